@@ -1,0 +1,20 @@
+public class AmmoAK47 extends Ammo
+{
+
+  AmmoAK47()
+  {
+    MeshName = "Data/Meshes/Weapons/mag_ak47.3da";
+    eAmmoType = 30;
+    // sName is derived from eAmmoType, so this assignment must follow it.
+    sName = EAmmoType.GetAmmoName(eAmmoType);
+    sTexFileName = null;
+    nCount = 30;
+    nCapacity = 30;
+    nMaxAmmo = 500;
+  }
+
+  public void OnCreate()
+  {
+    super.OnCreate();
+  }
+}

@@ -1,0 +1,15 @@
+public class AmmoAK74Granat extends Ammo
+{
+
+  AmmoAK74Granat()
+  {
+    MeshName = "Data/Meshes/Weapons/mag_mgl140.3da";
+    eAmmoType = 27;
+    // The name is looked up from eAmmoType, so keep this order.
+    sName = EAmmoType.GetAmmoName(eAmmoType);
+    sTexFileName = null;
+    nCount = 2;
+    nCapacity = 2;
+    nMaxAmmo = 10;
+  }
+}

@@ -1,0 +1,18 @@
+public class AmmoClaymore extends Ammo
+{
+
+  AmmoClaymore()
+  {
+    MeshName = "Data/Meshes/Weapons/mag_mgl140.3da";
+    eAmmoType = 38;
+    // eAmmoType must be assigned before this name lookup uses it.
+    sName = EAmmoType.GetAmmoName(eAmmoType);
+    sTexFileName = null;
+    nCount = 30;
+    nCapacity = 30;
+    nMaxAmmo = 500;
+  }
+
+
+
+}

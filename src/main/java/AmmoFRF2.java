@@ -1,0 +1,16 @@
+public class AmmoFRF2 extends Ammo
+{
+
+  AmmoFRF2()
+  {
+    MeshName = "Data/Meshes/Weapons/mag_frf2.3da";
+    eAmmoType = 18;
+    // The name is derived from the type code, so set eAmmoType first.
+    sName = EAmmoType.GetAmmoName(eAmmoType);
+    sTexFileName = null;
+    nCount = 30;
+    nCapacity = 30;
+    nMaxAmmo = 500;
+  }
+
+}

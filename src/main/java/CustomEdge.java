@@ -1,0 +1,7 @@
+/**
+ * Holds only m_To, the PathNode the edge leads to.
+ */
+public class CustomEdge
+{
+    PathNode m_To;
+}

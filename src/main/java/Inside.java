@@ -1,0 +1,6 @@
+/**
+ * Mesh object type that adds nothing to MeshObject.
+ */
+public class Inside extends MeshObject
+{
+}

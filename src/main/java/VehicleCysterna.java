@@ -1,0 +1,83 @@
+public class VehicleCysterna extends ArmoredTransporter
+{
+	/**
+	 * Public so it can be tuned per vehicle; it is copied to the cannon whenever the player starts
+	 * controlling it.
+	 */
+	public float	m_fShakeForce	= StationaryCannon._DEFAULT_SHAKE_IMPULSE;
+
+	VehicleCysterna()
+    {
+		m_sSoundStartName	= "Data/Sounds/vehicles/ArmoredEngineStart";
+		m_sSoundLoopName	= "Data/Sounds/vehicles/ArmoredEngineLoop";
+		m_sSoundStopName	= "Data/Sounds/vehicles/ArmoredEngineStop";
+		LoadSoundParams("Data/Sounds/vehicles/Armored.scr");
+
+		m_fAIControlledCannonHAngle = 180.F;
+		m_iStampSize = 21;
+
+		m_fCannonMinVAngle = -30.F;
+		m_fCannonMaxVAngle = 7.F;
+
+		MeshName = "Data/Meshes/Vehicles/cysterna.3DA";
+		m_sWreckMeshName = "Data/Meshes/Vehicles/cysterna_destro.3DA";
+
+		m_fCannonHorizAngSpeed = 200.F;
+		SetEnginePos( 2 );
+    }
+
+	void OnCreate()
+	{
+		super.OnCreate();
+
+		DeleteAllSeatsInfos();
+
+		SeatInfo seat = new SeatInfo(this, "Driver", 0, EGetInOutAnimType._UNKNOWN, 
+			new Vector(140.F, 0.F, 0.F));
+		seat.m_fBeginPosRadius = 1000.F;
+		AddSeatInfo( seat );
+
+		seat = new SeatInfo(this, "Passenger", 1, EGetInOutAnimType._UNKNOWN, 
+			new Vector(-140.F, 0.F, 0.F));
+		seat.m_fBeginPosRadius = 1000.F;
+		AddSeatInfo( seat );
+
+		if ( m_Physics != null )
+			m_Physics.m_Params._MAX_TURN_ANGLE = 50;
+
+		m_fAIControlledCannonVMaxAngle = 2.F;
+
+		if ( cCannon != null )
+			cCannon.SetShotSoundRange(1000.F, 15000.F);
+
+		sBlowUpFX = "FXBlowArmoredTransporter";
+		sBlowUpSound = "Data/Sounds/explosions/TruckExplosion";
+
+// These run last in this method, so they override earlier values here; the turn angle ends at 80,
+// not the 50 set in the guarded line above.
+m_Physics.m_Params._BRAKE_COEF = 2000;
+m_Physics.m_Params._SLOW_COEF = 900;
+m_Physics.m_Params._TURNING_SPEED = 200;
+m_Physics.m_Params._MAX_TURN_ANGLE = 80;
+m_Physics.m_Params._MAX_VIS_TURN_ANGLE = 45;
+m_Physics.m_Params._DECREASE_TURNING_SPEED = 360;
+m_Physics.m_Params._SLIDE_COEF = 700;
+m_Physics.m_Params._SLIDE_SUPRESS = 600;
+m_Physics.m_Params._ACCELERATION_COEF = 450;
+m_Physics.m_Params._TREE_HIT_SUPR = 15;
+m_Physics.m_Params._WHEEL_MOVE_SPEED_COEF = 0.3F;
+m_Physics.m_Params._MAX_VERT_DEV = 0.0F;
+m_Physics.m_Params._HORIZ_DEV_ACCEL = 10.0F;
+	}
+	
+	/**
+	 * The shake force is assigned after the base call so it is not replaced here; instanceof is
+	 * false for null, so a missing cannon is skipped.
+	 */
+	void StartControllingCannonByPlayer(boolean bDriveAndShootMode)
+	{
+		super.StartControllingCannonByPlayer(bDriveAndShootMode);
+		if ( cCannon instanceof CannonController )
+			((CannonController)cCannon).fShakeImpulseForce = m_fShakeForce;
+	}
+}
