@@ -67,9 +67,9 @@ public class Actor extends TriggerObject implements ICameraAttached
 
       InitializeMeshNameSprite();
 
-      InitHotSpotSystem();
-
       METHOD_CheckHotSpots = RegisterCallMethod("CheckHotSpots");
+
+      InitHotSpotSystem();
    
       SetHealth(fHealth);
    }

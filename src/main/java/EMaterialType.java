@@ -29,6 +29,7 @@ public class EMaterialType {
             case _PLEXI:     return "_PLEXI";
             case _BODY:     return "_BODY";
             case _ARMOR:     return "_ARMOR";
+            case _WATER:     return "_WATER";
         }
         return "UNKNOWN";
     }

@@ -8,15 +8,12 @@ public class EODECollisionResponse
     static final int _ODE_COLLISION_USER = 5;
 
 
-    /**
-     * _ODE_COLLISION_AUTO has no case here. Like any unlisted value, it returns
-     * "_ODE_COLLISION_UNKNOWN".
-     */
     static String GetFlagName(int nFlag)
     {
         switch(nFlag)
         {
             case _ODE_COLLISION_IGNORE:   return "_ODE_COLLISION_IGNORE";   
+            case _ODE_COLLISION_AUTO:   return "_ODE_COLLISION_AUTO";
             case _ODE_COLLISION_BOUNCE:   return "_ODE_COLLISION_BOUNCE";    
             case _ODE_COLLISION_SLIDE:   return "_ODE_COLLISION_SLIDE";   
             case _ODE_COLLISION_STICK:   return "_ODE_COLLISION_STICK";

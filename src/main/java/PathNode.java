@@ -1,0 +1,6 @@
+/**
+ * A node of the path graph; CustomEdge.m_To leads to one.
+ */
+public class PathNode
+{
+}

@@ -1,0 +1,7 @@
+/**
+ * A vehicle that can run its wheels for a movie (no collisions, no controls).
+ */
+public interface ipar_MovieVehicle
+{
+	void SetVehicleForMovie(boolean bEnable, boolean bPlayEngineStartStopSound);
+}
