@@ -182,18 +182,28 @@ public class ControlObject extends GameObject
 		return TraceGround(vA, vB) == null;
 	}
 
-	/** The first hit of the segment on the ground or on an object other than cExclude. */
+	/** The first hit of the segment on the ground or on an object other than cExclude; vTo is cut to the hit. */
 	public Collision TraceForCollision(Vector vFrom, Vector vTo, ControlObject cExclude)
 	{
 		Collision cGround = TraceGround(vFrom, vTo);
-		Collision cObj = TraceObjectsExclude(vFrom, vTo, cExclude);
+		Collision cObj = TraceObjects(vFrom, vTo, cExclude);
 		if (cObj == null || (cGround != null && cGround.fDistance < cObj.fDistance))
-			return cGround;
+			cObj = cGround;
+		if (cObj != null)
+			vTo.Set(cObj.vPos);
 		return cObj;
 	}
 
-	/** The first object other than cExclude (and its children) that the segment hits. */
+	/** The first object other than cExclude (and its children) that the segment hits; vTo is cut to the hit. */
 	public Collision TraceObjectsExclude(Vector vFrom, Vector vTo, ControlObject cExclude)
+	{
+		Collision cObj = TraceObjects(vFrom, vTo, cExclude);
+		if (cObj != null)
+			vTo.Set(cObj.vPos);
+		return cObj;
+	}
+
+	Collision TraceObjects(Vector vFrom, Vector vTo, ControlObject cExclude)
 	{
 		Collision cBest = null;
 		for (GameObject g : Host.Objects(GetModule()))

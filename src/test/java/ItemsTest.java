@@ -75,6 +75,7 @@ public class ItemsTest
 		assertEquals(11, cWeapon.nAmmo);
 		Claymore cLaid = (Claymore)cWeapon.claymores.get(0);
 		assertEquals(1000, cLaid.GetPosition().fX, 0.01f);
+		assertEquals(0, cLaid.GetPosition().fY, 0.01f, "on the ground");
 		assertEquals(1030, cLaid.GetPosition().fZ, 0.01f);
 		assertSame(cPlayer, cLaid.Owner);
 		assertTrue(cLaid.bPlayerShooter);
@@ -88,8 +89,8 @@ public class ItemsTest
 		assertTrue(cLaid.IsDeleted());
 		assertEquals(0, cWeapon.claymores.size());
 		assertEquals(0, cWeapon.nAmmoGrenades);
-		// Linear fall-off: distance sqrt(150^2 + 470^2) of 1500
-		float fDist = (float)Math.sqrt(150 * 150 + 470 * 470);
+		// Linear fall-off: the claymore lies on the ground 470 from the actor, of a range of 1500
+		float fDist = 470;
 		assertEquals(1000 - (1500 - fDist) / 1500 * 1000, cFront.fHealth, 1.0f);
 		assertEquals(1000, cBehind.fHealth, 0.01f);
 		assertEquals(1000, cSide.fHealth, 0.01f);
