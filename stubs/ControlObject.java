@@ -67,15 +67,12 @@ public class ControlObject extends GameObject
 	public void SetFlag(int n) { m_nFlags |= n; }
 	public void ClearFlag(int n) { m_nFlags &= ~n; }
 	public void SetFlags(int n) { m_nFlags = n; }
-	public int GetFlags() { return m_nFlags; }
 	public int GetCollFlags() { return m_nCollFlags; }
 	public void SetCollFlags(int n) { m_nCollFlags = n; }
 
 	public void ActivateOnModule() { m_bActive = true; }
 	public void DeactivateOnModule() { m_bActive = false; }
-	public boolean IsActiveOnModule() { return m_bActive; }
 	public void EnableRendering(boolean b) { m_bRendering = b; }
-	public boolean IsRenderingEnabled() { return m_bRendering; }
 
 	public void DeactivateChildren()
 	{

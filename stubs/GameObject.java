@@ -74,8 +74,6 @@ public class GameObject
 		Host.Unregister(this);
 	}
 
-	public boolean IsDeleted() { return m_bDeleted; }
-
 	public String GetName() { return m_sName != null ? m_sName : getClass().getName() + "_" + m_nUniqueID; }
 
 	public void SetName(String sName) { m_sName = sName; }

@@ -163,31 +163,29 @@ public class Host
 		s_aCalls.removeIf(c -> c.cObj == cObj && c.sMethod.equals(sMethod));
 	}
 
-	/** Moves game time on by fSeconds, running every call that falls due on the way, in time order. */
+	/** Moves game time on by fSeconds, running every call that falls due on the way, in time order; then, as a new frame, the calls scheduled every frame (interval 0). */
 	public static void Advance(float fSeconds)
 	{
 		float fEnd = s_fTime + fSeconds;
-		Set<Call> aRunNow = new HashSet<Call>();
 		while (true)
 		{
 			Call cNext = null;
 			for (Call c : s_aCalls)
-				if (c.fDue <= fEnd + 1e-4f && !aRunNow.contains(c) && (cNext == null || c.fDue < cNext.fDue))
+				if (c.fInterval != 0 && c.fDue <= fEnd + 1e-4f && (cNext == null || c.fDue < cNext.fDue))
 					cNext = c;
 			if (cNext == null)
 				break;
 			s_fTime = Math.max(s_fTime, cNext.fDue);
 			if (cNext.fInterval < 0)
 				s_aCalls.remove(cNext);
-			else if (cNext.fInterval > 0)
-				cNext.fDue += cNext.fInterval;
 			else
-				aRunNow.add(cNext); // a zero interval runs once each time the host advances
+				cNext.fDue += cNext.fInterval;
 			Invoke(cNext.cObj, cNext.sMethod);
 		}
 		s_fTime = fEnd;
-		for (Call c : aRunNow)
-			c.fDue = fEnd;
+		for (Call c : new ArrayList<Call>(s_aCalls))
+			if (c.fInterval == 0 && s_aCalls.contains(c))
+				Invoke(c.cObj, c.sMethod);
 	}
 
 	static void Invoke(GameObject cObj, String sMethod)

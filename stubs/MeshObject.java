@@ -79,15 +79,12 @@ public class MeshObject extends ControlObject
 
 	public void PlayAnim(String sName, int nLoops) { PlayAnim(m_aAnimNames.indexOf(sName), nLoops); }
 
-	public String GetAnimName(int nID) { return nID < 0 || nID >= m_aAnimNames.size() ? null : m_aAnimNames.get(nID); }
-
 	/** Stops what plays on the bone; "" stops the whole mesh. */
 	public void StopAnim(String sBone) { m_mPlaying.clear(); }
 
 	public void SetAnimMorphTime(float f) { m_fMorphTime = f; }
 	public void SetAnimFreq(String sName, float f) { m_mAnimFreq.put(m_aAnimNames.indexOf(sName), f); }
 	public void SetFrame(int nID, int nFrame, int nLoops) { m_mAnimFrame.put(nID, nFrame); }
-	public int GetFrame(int nID) { return m_mAnimFrame.getOrDefault(nID, 0); }
 
 	// ---------------------------------------------------------------- elements and children
 
@@ -123,8 +120,6 @@ public class MeshObject extends ControlObject
 		cChild.m_nParentElement = -1;
 		m_aChildren.add(cChild);
 	}
-
-	public ControlObject GetParent() { return m_cParent; }
 
 	// ---------------------------------------------------------------- save games
 

@@ -34,8 +34,6 @@ public class Module extends GameObject
 		return m_cActiveCamera;
 	}
 
-	public void SetActiveCamera(Camera cCamera) { m_cActiveCamera = cCamera; }
-
 	public void FogSetNear(float f) { m_fFogNear = f; }
 	public void FogSetFar(float f) { m_fFogFar = f; }
 	public void FogSetDensity(float f) { m_fFogDensity = f; }

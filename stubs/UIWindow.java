@@ -96,11 +96,6 @@ public class UIWindow extends GameObject
 			Hide();
 	}
 
-	boolean IsVisible()
-	{
-		return m_bVisible;
-	}
-
 	Vector GetPos()
 	{
 		return new Vector(m_vPos.fX, m_vPos.fY, m_vPos.fZ);

@@ -41,11 +41,6 @@ public class AIController
 		return null;
 	}
 
-	public int GetEnemyCount()
-	{
-		return aEnemies.size();
-	}
-
 	/**
 	 * The AI now knows where the enemy is and goes after it.
 	 */

@@ -25,11 +25,6 @@ public class ImplantSystem
 		SetImplant(nImplant, false);
 	}
 
-	public boolean IsImplantActive(int nImplant)
-	{
-		return nImplant >= 0 && nImplant < IMPLANT_COUNT && m_aActive[nImplant];
-	}
-
 	void SetImplant(int nImplant, boolean bOn)
 	{
 		if (nImplant < 0 || nImplant >= IMPLANT_COUNT)

@@ -21,24 +21,6 @@ public class ImplantTermovision
 		sm_aPawns.remove(cPawn);
 	}
 
-	public static boolean IsInSystem(Pawn cPawn)
-	{
-		return sm_aPawns.contains(cPawn);
-	}
-
-	/**
-	 * Pawns seen as warm bodies now: none while the implant is off, the living ones of the system otherwise.
-	 */
-	public Pawn[] GetVisiblePawns()
-	{
-		ArrayList aVisible = new ArrayList();
-		if (bActive)
-			for (int i = 0; i < sm_aPawns.size(); i++)
-				if (((Pawn)sm_aPawns.get(i)).IsAlive())
-					aVisible.add(sm_aPawns.get(i));
-		return (Pawn[])aVisible.toArray(new Pawn[aVisible.size()]);
-	}
-
 	public void Activate()
 	{
 		bActive = true;

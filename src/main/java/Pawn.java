@@ -90,11 +90,6 @@ public class Pawn extends ChromeActor
 		return true;
 	}
 
-	public boolean IsInInventory(InvObjectInst cItem)
-	{
-		return aInventory.contains(cItem);
-	}
-
 	public InvObjectInst[] GetInventory()
 	{
 		return (InvObjectInst[])aInventory.toArray(new InvObjectInst[aInventory.size()]);

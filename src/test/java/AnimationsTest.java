@@ -22,7 +22,8 @@ public class AnimationsTest
 
 	static String Name(BaseAnimations cAnims, MeshObject cMesh, byte nType)
 	{
-		return cMesh.GetAnimName(cAnims.Anims[nType]);
+		int nID = cAnims.Anims[nType];
+		return nID < 0 ? null : cMesh.m_aAnimNames.get(nID);
 	}
 
 	@Test
@@ -81,18 +82,18 @@ public class AnimationsTest
 		cAnims.SetupAnims(cMotion, (Weapon)Host.Create("Weapon", "nType", (byte)1));
 
 		cAnims.Play(BaseAnimations.A_STAND);
-		assertEquals("Pwns", cMesh.GetAnimName(cMesh.m_nLastPlayed));
+		assertEquals("Pwns", cMesh.m_aAnimNames.get(cMesh.m_nLastPlayed));
 		assertEquals(1, (int)cMesh.m_mPlaying.get(cMesh.m_nLastPlayed));
 		cAnims.PlayLoop(BaseAnimations.A_BACKWARD);
 		assertEquals(-1, (int)cMesh.m_mPlaying.get(cAnims.Anims[BaseAnimations.A_BACKWARD]));
 		cAnims.PlayNoMorph(BaseAnimations.A_FORWARD);
-		assertEquals("Pwn", cMesh.GetAnimName(cMesh.m_nLastPlayed));
+		assertEquals("Pwn", cMesh.m_aAnimNames.get(cMesh.m_nLastPlayed));
 		assertEquals(0.15f, cMesh.m_fMorphTime, 0.0f);
 
 		cAnims.Lock();
 		cAnims.Play(BaseAnimations.A_STRAFE_LEFT);
 		cAnims.StopAll();
-		assertEquals("Pwn", cMesh.GetAnimName(cMesh.m_nLastPlayed));
+		assertEquals("Pwn", cMesh.m_aAnimNames.get(cMesh.m_nLastPlayed));
 		assertEquals(3, cMesh.m_mPlaying.size());
 		cAnims.Unlock();
 		cAnims.Stop("Spine");
@@ -122,14 +123,14 @@ public class AnimationsTest
 		cPlayer.motion.bReloading = true;
 		cAnims.SetupAnims(cPlayer.motion, cPlayer.ActiveWeapon);
 		cAnims.Reset(cPlayer);
-		assertEquals("Pwns", cHands.GetAnimName(cAnims.Anims[BaseAnimations.A_STAND]), "reloading from the backpack");
+		assertEquals("Pwns", cHands.m_aAnimNames.get(cAnims.Anims[BaseAnimations.A_STAND]), "reloading from the backpack");
 
 		MeshObject cSecond = NewMesh("FPPHands");
 		BaseAnimationsDual cDual = new BaseAnimationsDual(cHands, "", "Spine", "Spine1", null,
 			new BaseAnimations(cSecond, "", "Spine", "Spine1", null));
 		cDual.SetupAnims(cPlayer.motion, cPlayer.ActiveWeapon);
 		cDual.PlayLoop(BaseAnimations.A_STAND);
-		assertEquals("Pwns", cSecond.GetAnimName(cSecond.m_nLastPlayed));
+		assertEquals("Pwns", cSecond.m_aAnimNames.get(cSecond.m_nLastPlayed));
 		cDual.Lock();
 		cDual.StopAll();
 		assertFalse(cSecond.m_mPlaying.isEmpty());

@@ -20,7 +20,7 @@ public class BehaviourGraphTest
 
 	static String Playing(Individual cInd)
 	{
-		return cInd.GetAnimName(cInd.m_nLastPlayed);
+		return cInd.m_aAnimNames.get(cInd.m_nLastPlayed);
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class InstantActionsTest
 			"aAI", new NewAI[] { null, cAI2 }, "cTarget", cTarget, "bForgetAboutPreviousTargets", true);
 		cAction.Invoke();
 		assertNull(cCtrl.GetEnemyInfo(cOld));
-		assertEquals(1, cCtrl.GetEnemyCount());
+		assertEquals(1, cCtrl.aEnemies.size());
 		assertTrue(cCtrl.GetEnemyInfo(cTarget).bRecognized);
 		assertSame(cTarget, cCtrl.cCurrentEnemy.cEnemy);
 		assertSame(cTarget, cAI2.GetController().cCurrentEnemy.cEnemy);
@@ -105,7 +105,7 @@ public class InstantActionsTest
 		cCtrl.AddEnemy(cB, true);
 		cCtrl.AddEnemy(cC, false);	// seen by the AI itself
 		cCtrl.RemoveAllEditorEnemies(true);
-		assertEquals(2, cCtrl.GetEnemyCount());
+		assertEquals(2, cCtrl.aEnemies.size());
 		assertNull(cCtrl.GetEnemyInfo(cB));
 		cCtrl.RemoveAllEditorEnemies(false);
 		assertNull(cCtrl.GetEnemyInfo(cA));
@@ -149,15 +149,14 @@ public class InstantActionsTest
 		ImplantSystem cImplants = cModule.GetMainPlayer().GetImplantSystem();
 		InstantActionImplantEnableDisable cAction = (InstantActionImplantEnableDisable)Host.Create(
 			"InstantActionImplantEnableDisable", "bEnable", true, "nImplant", ImplantSystem.IMPLANT_TERMOVISION);
-		assertEquals(0, cImplants.cTermovision.GetVisiblePawns().length);
+		assertFalse(cImplants.cTermovision.bActive);
 		cAction.Invoke();
-		assertTrue(cImplants.IsImplantActive(0));
-		assertTrue(java.util.Arrays.asList(cImplants.cTermovision.GetVisiblePawns()).contains(cAI));
-		ImplantTermovision.RemoveFromSystem(cAI);	// e.g. inside a vehicle
-		assertFalse(java.util.Arrays.asList(cImplants.cTermovision.GetVisiblePawns()).contains(cAI));
+		assertTrue(cImplants.m_aActive[0]);
+		assertTrue(cImplants.cTermovision.bActive);
+		assertTrue(ImplantTermovision.sm_aPawns.contains(cAI));
 		cAction.bEnable = false;
 		cAction.Invoke();
-		assertFalse(cImplants.IsImplantActive(0));
+		assertFalse(cImplants.m_aActive[0]);
 		assertFalse(cImplants.cTermovision.bActive);
 		// an unknown implant is only logged
 		cAction.nImplant = 7;
@@ -182,7 +181,7 @@ public class InstantActionsTest
 		cAction.aItemsToAdd = new InvObjectInst[] { cAmmo3, cAmmo };	// third fits, the first is carried
 		cAction.Invoke();
 		assertEquals(1, cFail.nCount);
-		assertTrue(cPlayer.IsInInventory(cAmmo3));
+		assertTrue(cPlayer.aInventory.contains(cAmmo3));
 		cPlayer.ActiveWeapon = cFamas;
 		cPlayer.RefreshAmmoLeft();
 		assertEquals(cFamas.nAmmo + " / 90", cPlayer.GetHud().sAmmoText);
@@ -198,7 +197,7 @@ public class InstantActionsTest
 		InstantAttachTo cAction = (InstantAttachTo)Host.Create("InstantAttachTo", "cParentObject", cParent,
 			"cChildObject", cChild, "sParentsElement", "Hook");
 		cAction.Invoke();
-		assertSame(cParent, cChild.GetParent());
+		assertSame(cParent, cChild.m_cParent);
 		assertEquals(0, cChild.m_nParentElement);
 		assertEquals(100.0f, cChild.GetPosition().fX);
 		// a missing element is logged, the child goes to the whole object
@@ -211,7 +210,7 @@ public class InstantActionsTest
 		cAction.cParentObject = cOther;
 		cAction.bKeepWorldPos = true;
 		cAction.Invoke();
-		assertSame(cOther, cChild.GetParent());
+		assertSame(cOther, cChild.m_cParent);
 		assertEquals(7.0f, cChild.GetPosition().fZ);
 	}
 

@@ -86,7 +86,7 @@ public class ItemsTest
 		assertEquals(2, cPlayer.nFiring);
 		Host.Advance(0.6f);
 		assertTrue(cLaid.bExploded);
-		assertTrue(cLaid.IsDeleted());
+		assertTrue(cLaid.m_bDeleted);
 		assertEquals(0, cWeapon.claymores.size());
 		assertEquals(0, cWeapon.nAmmoGrenades);
 		// Linear fall-off: the claymore lies on the ground 470 from the actor, of a range of 1500
@@ -265,13 +265,13 @@ public class ItemsTest
 		PlayerHUD cPlayer = NewPlayer(0, 0);
 		cPlayer.fHealth = 300;
 		DrugHealthex cDrug = (DrugHealthex)Give(cPlayer, "DrugHealthex");
-		assertTrue(cPlayer.IsInInventory(cDrug));
+		assertTrue(cPlayer.aInventory.contains(cDrug));
 		cDrug.Use();
 		assertEquals(700, cPlayer.fHealth, 0.01f);
 		assertEquals("700", cPlayer.GetHud().sHealthText);
 		assertEquals("HINT_4", cPlayer.GetHud().sHintText);
-		assertFalse(cPlayer.IsInInventory(cDrug));
-		assertTrue(cDrug.IsDeleted());
+		assertFalse(cPlayer.aInventory.contains(cDrug));
+		assertTrue(cDrug.m_bDeleted);
 
 		cPlayer.fHealth = 900;
 		((DrugHealthex)Give(cPlayer, "DrugHealthex")).Use();

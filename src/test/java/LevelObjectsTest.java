@@ -130,9 +130,9 @@ public class LevelObjectsTest
 		a.SetPosition(new Vector(0, 0, 0));
 		Host.Advance(1);
 		assertEquals(1, cIn.nInvoked);
-		assertFalse(h.IsDeleted());
+		assertFalse(h.m_bDeleted);
 		a.DeleteHotSpot(h2);
-		assertTrue(h2.IsDeleted());
+		assertTrue(h2.m_bDeleted);
 	}
 
 	@Test
@@ -230,7 +230,7 @@ public class LevelObjectsTest
 		assertTrue(cA.Evaluate());
 		assertFalse(((Condition)Host.Create("ConditionActorDead")).Evaluate());
 		cA.delete();
-		assertTrue(cB.IsDeleted());
+		assertTrue(cB.m_bDeleted);
 	}
 
 	static act_AtomBombTimer NewTimer()

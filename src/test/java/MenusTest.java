@@ -106,7 +106,7 @@ public class MenusTest
 		Press(cMenu, "ID_OK");
 		assertEquals(3, GameObject.GetAudioAPI());
 		assertEquals("DuringGame", cMod.m_sState);
-		assertFalse(cMenu.IsVisible());
+		assertFalse(cMenu.m_bVisible);
 		assertNull(cMod.m_cKeyRequest);
 		VolumeMaster.fFXVolume = 0;
 		Host.Advance(0.1f); // the level's ReturnFromMenu
@@ -183,7 +183,7 @@ public class MenusTest
 		assertEquals(50.0f, cMenu.Button_ViewDistance.GetSliderPos());
 		assertTrue(cMenu.Button_VideoMode.m_bDisabled);
 		assertTrue(cMenu.Button_TexQ.m_bDisabled);
-		assertFalse(cMenu.GetElem("ID_DEFAULT").IsVisible());
+		assertFalse(cMenu.GetElem("ID_DEFAULT").m_bVisible);
 		cMenu.Button_FX_Q.m_bExpanded = true;
 		Press(cMenu, "ID_CANCEL");
 		assertFalse(cMenu.Button_FX_Q.m_bExpanded);
@@ -267,7 +267,7 @@ public class MenusTest
 		Sprite cBlack = cScreen.cBlack;
 		cScreen.DeleteScreen();
 		assertTrue(cMod.m_aSprites.isEmpty());
-		assertTrue(cBlack.IsDeleted());
+		assertTrue(cBlack.m_bDeleted);
 	}
 
 	@Test
@@ -328,9 +328,9 @@ public class MenusTest
 		// fades in over one second of frames, then out
 		cEntry.Show();
 		for(int i = 0; i < 4; i++)
-			Host.Advance(0.25f); // frames at 0 (first), 0.25, 0.5, 0.75
-		assertEquals(0.5f, cEntry.m_fCurTextAlpha, 1e-4f);
-		assertEquals(0.5f, cBob.m_fCurTextAlpha, 1e-4f);
+			Host.Advance(0.25f); // frames at 0.25 (first), 0.5, 0.75, 1
+		assertEquals(0.75f, cEntry.m_fCurTextAlpha, 1e-4f);
+		assertEquals(0.75f, cBob.m_fCurTextAlpha, 1e-4f);
 		Host.Advance(1.0f);
 		Host.Advance(0.5f);
 		assertEquals(1.0f, cAnn.m_fCurTextAlpha);
@@ -341,10 +341,10 @@ public class MenusTest
 
 		// Clear hides the windows; the next name reuses the first
 		cEntry.Clear();
-		assertFalse(cBob.IsVisible());
+		assertFalse(cBob.m_bVisible);
 		cEntry.AddName(new ChromeCredits.CreditName("Cid", "Verdana12", 1.0f, 0, 5));
 		assertEquals("Cid", cAnn.m_sDisplayedText);
-		assertTrue(cAnn.IsVisible());
+		assertTrue(cAnn.m_bVisible);
 		assertEquals(2, cEntry.m_vNameWindows.size());
 	}
 }

@@ -65,7 +65,7 @@ public class VehiclesTest
 		assertEquals(0.5f, cTruck.m_Physics.m_Params._WHEEL_MOVE_SPEED_COEF);
 		assertEquals(700.0f, cTruck.m_Physics.m_Params._SLIDE_SUPRESS);
 		assertEquals(EGetInOutAnimType._LEFT_SIDE, Seat(cTruck, 0).m_nAnimType);
-		assertEquals(2, cTruck.GetFlags() & 6);
+		assertEquals(2, cTruck.m_nFlags & 6);
 		// the plain transporter gets a seat per element its mesh has, and its cannon its fire values
 		ArmoredTransporter cAT = (ArmoredTransporter)Host.Create("ArmoredTransporter", "m_aElements", new ArrayList<String>(Arrays.asList("Passenger")));
 		assertEquals(1, cAT.m_aSeats.size());
@@ -117,9 +117,9 @@ public class VehiclesTest
 		ImplantTermovision.AddToSystem(ai);
 		ai.fDamageThreshold = 5;
 		assertTrue(v.GetIn(ai, 1));
-		assertFalse(cWeapon.IsRenderingEnabled());
-		assertFalse(ImplantTermovision.IsInSystem(ai));
-		assertEquals(0, ai.GetFlags() & 41);
+		assertFalse(cWeapon.m_bRendering);
+		assertFalse(ImplantTermovision.sm_aPawns.contains(ai));
+		assertEquals(0, ai.m_nFlags & 41);
 
 		float fHealth = ai.fHealth;
 		v.TakeDamage(50, 0, null, Vector.Zero, Vector.Up, -1);			// environmental
@@ -129,9 +129,9 @@ public class VehiclesTest
 		assertEquals(12000.0f, v.fHealth);		// below the armour threshold
 
 		assertTrue(v.GetOut(ai));
-		assertTrue(cWeapon.IsRenderingEnabled());
-		assertTrue(ImplantTermovision.IsInSystem(ai));
-		assertEquals(41, ai.GetFlags() & 41);
+		assertTrue(cWeapon.m_bRendering);
+		assertTrue(ImplantTermovision.sm_aPawns.contains(ai));
+		assertEquals(41, ai.m_nFlags & 41);
 		assertEquals(0.0f, ai.fDamageThreshold);
 	}
 
@@ -158,13 +158,13 @@ public class VehiclesTest
 		v.FireStopped();
 		assertFalse(v.m_bFiring);
 
-		assertTrue(v.cCannon.IsActiveOnModule());
+		assertTrue(v.cCannon.m_bActive);
 		v.Damage(20000);
 		assertTrue(v.bDead);
 		int nFX = ControlObject.s_aFX.size();
 		v.Damage(20000);					// a wreck blows up once
 		assertEquals(nFX, ControlObject.s_aFX.size());
-		assertFalse(v.cCannon.IsActiveOnModule());
+		assertFalse(v.cCannon.m_bActive);
 		assertEquals("Data/Meshes/Vehicles/btr-70_destro.3DA", v.MeshName);
 		assertTrue(ControlObject.s_aFX.contains("FXBlowArmoredTransporter"));
 		assertTrue(ControlObject.s_aSoundsPlayed.contains("Data/Sounds/explosions/TruckExplosion"));
