@@ -48,13 +48,16 @@ public class Sprite extends GameObject
 			a.add(this);
 	}
 
-	public Vector GetTextExtent(String s)
+	public Vector GetTextExtent(String s) { return TextExtent(s, 1.0f); }
+
+	/** The size of a text in pixels at a font scale. */
+	static Vector TextExtent(String s, float fScale)
 	{
 		int nWidth = 0;
 		String[] aLines = s.split("\n", -1);
 		for (String sLine : aLines)
 			nWidth = Math.max(nWidth, sLine.length());
-		return new Vector(nWidth * 8, aLines.length * 16, 0);
+		return new Vector(nWidth * 8 * fScale, aLines.length * 16 * fScale, 0);
 	}
 
 	/** Adds a texture file; returns its number. */

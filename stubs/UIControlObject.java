@@ -38,11 +38,7 @@ public class UIControlObject extends UIWindow
 	// Text size in pixels: a cell of 8 x 16 a character (as sprites measure), times the font scale
 	Vector GetTextExtent(String sText)
 	{
-		int nWidth = 0;
-		String[] asLines = sText.split("\n", -1);
-		for(int i = 0; i < asLines.length; i++)
-			nWidth = Math.max(nWidth, asLines[i].length());
-		return new Vector(nWidth * 8 * m_fFontScale, asLines.length * 16 * m_fFontScale, 0);
+		return Sprite.TextExtent(sText, m_fFontScale);
 	}
 
 	// Sets the text alpha of this control and of every control inside it

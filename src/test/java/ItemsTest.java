@@ -80,6 +80,7 @@ public class ItemsTest
 		assertSame(cPlayer, cLaid.Owner);
 		assertTrue(cLaid.bPlayerShooter);
 		assertEquals("11 / 0", cPlayer.GetHud().sAmmoText);
+		assertEquals(1000, Host.s_aNoises.get(0)[2], 0.01f, "the laying is heard where the player stands");
 
 		cWeapon.bGrenadeMode = true;
 		cWeapon.Fire(null, null);
