@@ -40,8 +40,20 @@ public class ControlObject extends GameObject
 
 	public Vector GetPosition() { return new Vector(m_vPos); }
 	public Vector GetPositionVectorVolatile() { return m_vPos; }
-	public void SetPosition(Vector v) { m_vPos.Set(v); }
-	public void SetPositionWorld(Vector v) { m_vPos.Set(v); }
+	/** Children attached to the object move with it and keep their offset. */
+	public void SetPosition(Vector v)
+	{
+		Vector vMove = v.Sub2(m_vPos);
+		m_vPos.Set(v);
+		for (ControlObject c : m_aChildren)
+		{
+			Vector vChild = c.GetPosition();
+			vChild.Add(vMove);
+			c.SetPosition(vChild);
+		}
+	}
+
+	public void SetPositionWorld(Vector v) { SetPosition(v); }
 	public Vector GetForwardVector() { return new Vector(m_vDir); }
 	public void SetDir(Vector v) { m_vDir = v.Normalize2(); }
 	/** The engine turns the object toward vDir at its maximal angular speed; the stand-in turns it at once. */
@@ -170,13 +182,25 @@ public class ControlObject extends GameObject
 		}
 	}
 
-	/** True when nothing blocks the segment between the two points, given relative to cObj. */
+	/**
+	 * True when nothing blocks the segment from this object's position + vFrom to cObj's position + vTo:
+	 * neither the ground nor an object other than the two ends (and their children). As a ray cast on
+	 * a mesh, a segment that starts inside an object's box does not hit that object.
+	 */
 	public boolean CheckTrace(ControlObject cObj, Vector vFrom, Vector vTo)
 	{
-		Vector vA = cObj.GetPosition(), vB = cObj.GetPosition();
+		Vector vA = GetPosition(), vB = cObj.GetPosition();
 		vA.Add(vFrom);
 		vB.Add(vTo);
-		return TraceGround(vA, vB) == null;
+		if (TraceGround(vA, vB) != null)
+			return false;
+		for (GameObject g : Host.Objects(GetModule()))
+		{
+			ControlObject c = g instanceof MeshObject ? (ControlObject)g : null;
+			if (c != null && c != this && c != cObj && c.m_cParent != this && c.m_cParent != cObj && HitBox(vA, vB, c) > 0)
+				return false;
+		}
+		return true;
 	}
 
 	/** The first hit of the segment on the ground or on an object other than cExclude; vTo is cut to the hit. */

@@ -152,11 +152,18 @@ public class GameObject
 
 	public static FileChunk LoadChunk(FileChunk cParent) { return cParent.NextChild(); }
 
-	/** The engine's own part of the object: its name. */
+	/** The engine's own part of the object: its name and, for a placed object, its position. */
 	public void SGSaveChunk(FileChunk cParent)
 	{
 		FileChunk cFC = NewChunk(1, cParent);
 		cFC.SaveString(GetName());
+		if (this instanceof ControlObject)
+		{
+			Vector v = ((ControlObject)this).m_vPos;
+			cFC.SaveFloat(v.fX);
+			cFC.SaveFloat(v.fY);
+			cFC.SaveFloat(v.fZ);
+		}
 		cFC.delete();
 	}
 
@@ -164,7 +171,11 @@ public class GameObject
 	{
 		FileChunk cFC = LoadChunk(cParent);
 		if (cFC.GetID() == 1)
+		{
 			m_sName = cFC.LoadString();
+			if (this instanceof ControlObject)
+				((ControlObject)this).SetPosition(new Vector(cFC.LoadFloat(), cFC.LoadFloat(), cFC.LoadFloat()));
+		}
 		cFC.delete();
 	}
 

@@ -230,7 +230,7 @@ public class Host
 	{
 		Properties p = new Properties();
 		String[] aDefaults = { "ResolutionMode", "2", "BPP", "24", "Fullscreen", "1", "TextureFiltering", "2",
-			"MaterialQuality", "5", "FXQuality", "1", "TextureQuality", "0", "Gamma", "50", "TextureBPP", "32",
+			"MaterialQuality", "5", "FXQuality", "1", "TextureQuality", "3", "Gamma", "5", "TextureBPP", "32",
 			"Shadows", "0", "AudioAPI", "0", "AudioFXVolume", "7", "AudioCDVolume", "7", "AudioMixFrequency", "44100",
 			"AudioChannels", "16", "AudioEAX", "0" };
 		for (int i = 0; i < aDefaults.length; i += 2)

@@ -17,7 +17,7 @@ public class Sprite extends GameObject
 	public boolean m_bProcessMouse = true;
 	public boolean m_bCapturedMouseMove = false;
 	public ArrayList<String> m_aTextures = new ArrayList<String>();
-	public int m_nTexture = -1;
+	public int m_nTexture = 0;
 	public Rect m_rTexture = null;
 	public Sprite m_cParent = null;
 	public ArrayList<Sprite> m_aChildren = new ArrayList<Sprite>();
@@ -60,21 +60,21 @@ public class Sprite extends GameObject
 		return new Vector(nWidth * 8 * fScale, aLines.length * 16 * fScale, 0);
 	}
 
-	/** Adds a texture file; returns its number. */
+	/** Adds a texture file; returns its number, counted from 1 (0 is no texture). */
 	public int AddTexture(String sFile)
 	{
 		m_aTextures.add(sFile);
-		return m_aTextures.size() - 1;
+		return m_aTextures.size();
 	}
 
 	public int AddTexture(String sFile, boolean bMipMaps, boolean bAlpha) { return AddTexture(sFile); }
 
 	public void ReleaseTexture(int nTex)
 	{
-		if (nTex >= 0 && nTex < m_aTextures.size())
-			m_aTextures.set(nTex, null);
+		if (nTex > 0 && nTex <= m_aTextures.size())
+			m_aTextures.set(nTex - 1, null);
 		if (m_nTexture == nTex)
-			m_nTexture = -1;
+			m_nTexture = 0;
 	}
 
 	public void SetTexture(int nTex, Rect r)
@@ -83,7 +83,7 @@ public class Sprite extends GameObject
 		m_rTexture = r;
 	}
 
-	public void SetNoTexture() { m_nTexture = -1; }
+	public void SetNoTexture() { m_nTexture = 0; }
 
 	public void AddChild(Sprite cChild)
 	{

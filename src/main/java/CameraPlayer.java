@@ -3,7 +3,8 @@
  */
 public class CameraPlayer extends Camera
 {
-	// Set when the view distance changed in the options; the camera applies it on its next update.
+	// Set when the view distance changed in the options; the player's camera applies it when the
+	// player returns from the menu (ChromeModule.ReturnFromMenu).
 	public static boolean bVDUpdateNeeded = false;
 
 	public Player cPlayer = null;
@@ -23,6 +24,12 @@ public class CameraPlayer extends Camera
 
 	CameraPlayer()
 	{
+	}
+
+	void OnCreate()
+	{
+		super.OnCreate();
+		SetViewRange(ChromeVideoMenu.fViewRange, ChromeVideoMenu.nLvlOfDetail);
 	}
 
 	public void ChangeOverObserverParams(float fHeight, float fBack)

@@ -20,6 +20,8 @@ public class ChromeMenuModule extends ChromeModule
 	void OnCreate()
 	{
 		super.OnCreate();
+		// the saved options, so that every menu shows them
+		ChromeVideoMenu.LoadViewDistance();
 		m_cBackground = (MenuBackground)CreateObject("MenuBackground");
 		m_cBackground.OnChangeResolution();
 		cCursor = (UICursor)CreateObject("UICursor");

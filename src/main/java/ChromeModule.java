@@ -10,11 +10,18 @@ public class ChromeModule extends Module
 	}
 
 	/**
-	 * The player goes back from the menu to this level: the volumes set in the menu apply to it.
+	 * The player goes back from the menu to this level: the volumes set in the menu apply to it,
+	 * and a view distance changed there reaches the player's camera.
 	 */
 	public void ReturnFromMenu()
 	{
 		VolumeMaster.UpdateVolumesFromMenu();
+		Player cPlayer = GetMainPlayer();
+		if (CameraPlayer.bVDUpdateNeeded && cPlayer != null && cPlayer.Camera != null)
+		{
+			cPlayer.Camera.SetViewRange(ChromeVideoMenu.fViewRange, ChromeVideoMenu.nLvlOfDetail);
+			CameraPlayer.bVDUpdateNeeded = false;
+		}
 	}
 
 	/**

@@ -68,12 +68,14 @@ public class UIEAddPatternDialog extends UIEAddDialog
   }
   
   /**
-   * No class-name field is built here, so m_swClassName stays null in this dialog.
+   * The class-name field is built for the base listeners but not shown: Add takes the class from
+   * the combo.
    */
   JPanel MakeNewAndPattern()
   {
     JPanel swPane = SwWndUtil.MakeBoxPanel(BoxLayout.Y_AXIS, " Element type ", 10, 10, 10, 10);
 
+    m_swClassName = new SwEdit();
     swPane.add( MakeNewElem() );
 
     swPane.add( Box.createVerticalStrut(10) );

@@ -304,8 +304,9 @@ public class Vehicle extends Actor implements ipar_MovieVehicle
 	}
 
 	/**
-	 * The vehicle blows up: effect, sound, the engine stops, the wreck mesh replaces the model and
-	 * it can not be driven any more.
+	 * The vehicle blows up: effect, sound, the main player's camera shakes (full strength within
+	 * fBlowUpShakeDistMin, none from fBlowUpShakeDistMax), the engine stops, the wreck mesh replaces
+	 * the model and it can not be driven any more.
 	 */
 	void VehicleCrashed()
 	{
@@ -317,6 +318,13 @@ public class Vehicle extends Actor implements ipar_MovieVehicle
 			ExecuteFX(sBlowUpFX, vPos);
 		if (sBlowUpSound != null)
 			PlaySound(sBlowUpSound, vPos);
+		Player cPlayer = ((ChromeModule)GetModule()).GetMainPlayer();
+		float fDist = cPlayer != null ? cPlayer.GetPosition().Distance(vPos) : fBlowUpShakeDistMax;
+		if (fDist < fBlowUpShakeDistMax && cPlayer.Camera != null)
+		{
+			cPlayer.Camera.fShakeAmplitude = fBlowUpShakeStrength * Math.min(1.0f, (fBlowUpShakeDistMax - fDist) / (fBlowUpShakeDistMax - fBlowUpShakeDistMin));
+			cPlayer.Camera.StartEarthquakeShake(0.1f, 1.0f);
+		}
 		if (m_sWreckMeshName != null)
 			MeshName = m_sWreckMeshName;
 	}

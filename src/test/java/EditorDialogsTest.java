@@ -40,7 +40,9 @@ public class EditorDialogsTest
         cDlg.setVisible(false);
       }
     });
+    Thread.setDefaultUncaughtExceptionHandler((t, e) -> aErr[0] = e);	// thrown on the event thread
     EventQueue.invokeAndWait(() -> { cDlg.SetData(cFrame); cDlg.CreateComponents(); cDlg.Clear(); cDlg.show(); });
+    Thread.setDefaultUncaughtExceptionHandler(null);
     cFrame.dispose();
     if(aErr[0] != null)
       throw new AssertionError(aErr[0]);
@@ -111,9 +113,15 @@ public class EditorDialogsTest
     assertEquals(UIEAddPatternDialog.ADDING_PATTERN_IMPORT, cDlg.ResultType());
     assertEquals("ID_FILE", cDlg.NewId());
 
-    cDlg = Run(true, null, d -> { d.m_swId.setText("ID_NEW"); Press(d, "Add"); });
+    // Picking a class after the pattern copy goes back to a new element
+    cDlg = Run(true, null, d -> {
+      d.m_swNewElem.doClick();
+      d.m_swPatternCopy.doClick();
+      d.m_swClassList.setSelectedItem("Button");
+      Press(d, "Add");
+    });
     assertEquals(UIEAddDialog.ADDING_NEW_ELEM, cDlg.ResultType());
-    assertEquals("UIWindow", cDlg.ResultClassName());
+    assertEquals("UIButton", cDlg.ResultClassName());
 
     cDlg = Run(true, null, d -> { d.m_swId.setText("ID_NO"); Press(d, "Cancel"); });
     assertEquals(UIEAddDialog.ADDING_CANCEL, cDlg.ResultType());

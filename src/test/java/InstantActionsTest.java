@@ -28,6 +28,7 @@ public class InstantActionsTest
 		ChromeModuleSingle cModule = SingleModule();
 		cModule.sQuickSaveFile = new File(cDir, "q/QuickSave.sav").getPath();
 		ChromeActor cActor = (ChromeActor)Host.Create("ChromeActor", "fHealth", 42.0f);
+		cActor.SetPosition(new Vector(5, 0, 7));
 		Host.Create("InstantCallMethod");	// not a save game object
 		InstantActionAutoSave cAction = (InstantActionAutoSave)Host.Create("InstantActionAutoSave");
 		Game.s_bInEditor = true;
@@ -41,6 +42,7 @@ public class InstantActionsTest
 		cLoaded.SGLoadChunk(cRoot);
 		assertEquals(42.0f, cLoaded.fHealth);
 		assertEquals(cActor.GetName(), cLoaded.GetName());
+		assertEquals(7, cLoaded.GetPosition().fZ);
 		assertEquals(-1, GameObject.LoadChunk(cRoot).GetID());	// only the one actor saved
 		// after the mission ended there is no quick save
 		cModule.EndMission();
@@ -212,6 +214,8 @@ public class InstantActionsTest
 		cAction.Invoke();
 		assertSame(cOther, cChild.m_cParent);
 		assertEquals(7.0f, cChild.GetPosition().fZ);
+		cOther.SetPosition(new Vector(0, 0, 10));	// the child follows, keeping its offset
+		assertEquals(17.0f, cChild.GetPosition().fZ);
 	}
 
 	@Test

@@ -68,14 +68,15 @@ public class LevelObjectsTest
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
+		// none stands between the blast and another
 		Actor cBomb = NewActor(0, 0);
-		Actor cNear = NewActor(4, 0);
-		Actor cClose = NewActor(2, 0);
-		Actor cDead = NewActor(5, 0);
+		Actor cNear = NewActor(400, 0);
+		Actor cClose = NewActor(-200, 0);
+		Actor cDead = NewActor(-500, 0);
 		cDead.Damage(100);
-		Actor cExcluded = NewActor(6, 0);
-		Actor cFar = NewActor(12, 0);
-		cBomb.MakeBlastDamage(100, 50, new Vector(0, 0, 0), 10, true, cExcluded);
+		Actor cExcluded = NewActor(-600, 0);
+		Actor cFar = NewActor(1200, 0);
+		cBomb.MakeBlastDamage(100, 50, new Vector(0, 0, 0), 1000, true, cExcluded);
 		assertEquals(40, cNear.fHealth, 1e-3);
 		assertEquals(20, cClose.fHealth, 1e-3);
 		assertEquals(100, cBomb.fHealth);
@@ -85,15 +86,18 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J2_blockedSampleRemovesAQuarter()
+	void J2_eachBlockedSampleRemovesAQuarter()
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
-		// 100 below the ground: of the samples up the actor's height only the top one crosses the ground
-		Actor cBomb = NewActor(0, -100);
-		Actor cTarget = NewActor(4, -100);
-		cBomb.MakeBlastDamage(100, 50, new Vector(0, -100, 0), 10, true, null);
-		assertEquals(100 - 60 * 0.75f, cTarget.fHealth, 1e-3);
+		// a wall 50 high halfway: of the samples at 0, 45, 90 and 135 up the actor only the top one passes
+		Actor cBomb = NewActor(0, 0);
+		Actor cTarget = NewActor(400, 0);
+		MeshObject cWall = (MeshObject)Host.Create("MeshObject");
+		cWall.SetPosition(new Vector(200, 0, 0));
+		cWall.m_vMeshMax.fY = 50;
+		cBomb.MakeBlastDamage(100, 50, new Vector(0, 0, 0), 1000, true, null);
+		assertEquals(100 - 60 * 0.25f, cTarget.fHealth, 1e-3);
 	}
 
 	@Test
@@ -169,6 +173,7 @@ public class LevelObjectsTest
 			"cDamagingType", new EnumDamageType(3), "bActiveTrigger", true);
 		a.Damage(150, 3);
 		a.SetName("Guard");
+		a.SetPosition(new Vector(10, 0, 20));
 		ConditionActorDead c2 = (ConditionActorDead)Host.Create("ConditionActorDead");
 		ConditionActorDead c = (ConditionActorDead)Host.Create("ConditionActorDead", "and", c2, "bNegate", true);
 		act_AtomBombTimer t = (act_AtomBombTimer)Host.Create("act_AtomBombTimer", "nCount", 3);
@@ -196,6 +201,7 @@ public class LevelObjectsTest
 		assertEquals(3, a2.cDamagingType.GetValue());
 		assertTrue(a2.bActiveTrigger);
 		assertEquals("Guard", a2.GetName());
+		assertEquals(20, a2.GetPosition().fZ);
 		assertSame(c2, cc.and);
 		assertTrue(cc.bNegate);
 		assertEquals(3, t2.nCount);

@@ -47,11 +47,13 @@ public class MenusTest
 	}
 
 	@Test
-	void AudioMenuShowsAppliesAndSavesSettings()
+	void AudioMenuShowsAppliesAndSavesSettings() throws Exception
 	{
+		Files.writeString(new File(OPTIONS).toPath(), "ShowDialogs()\n");
 		ChromeMenuModule cMod = MenuModule();
 		cMod.SetMenu("ChromeAudioMenu");
 		ChromeAudioMenu cMenu = (ChromeAudioMenu)cMod.m_cMenu;
+		assertTrue(cMenu.Button_DisplayDialogs.GetCheck()); // read from the options file at start
 		assertEquals(0, cMenu.ComboBox_API.GetSelection());
 		assertEquals(7.0f, cMenu.Button_VolumeFX.GetSliderPos());
 		assertEquals(2, cMenu.ComboBox_Quality.GetSelection());
@@ -65,7 +67,8 @@ public class MenusTest
 		cMenu.ComboBox_Quality.SetSelection(1);
 		Press(cMenu, "ID_OK");
 		assertEquals("ChromeOptionsMenu", cMod.m_sMenu);
-		assertNull(cMod.m_cMenu);
+		Press(cMod.m_cMenu, "ID_AUDIO");
+		assertTrue(cMod.m_cMenu instanceof ChromeAudioMenu);
 		// medium quality is a new mix frequency: the options file is rewritten with dialogs flag
 		assertTrue(new File(OPTIONS).exists());
 
@@ -77,6 +80,7 @@ public class MenusTest
 		cMod = MenuModule();
 		cMod.SetMenu("ChromeAudioMenu");
 		assertEquals(1, ((ChromeAudioMenu)cMod.m_cMenu).ComboBox_Quality.GetSelection());
+		assertTrue(((ChromeAudioMenu)cMod.m_cMenu).Button_DisplayDialogs.GetCheck());
 	}
 
 	@Test
@@ -129,7 +133,15 @@ public class MenusTest
 	@Test
 	void VideoMenuListsModesAppliesAndSaves()
 	{
+		ChromeModule cLevel = (ChromeModule)Host.CreateModule("ChromeModule");
+		Player cPlayer = (Player)Host.Create("Player");
 		ChromeMenuModule cMod = MenuModule();
+		// OK on an untouched menu keeps the default settings
+		cMod.SetMenu("ChromeVideoMenu");
+		Press((ChromeVideoMenu)cMod.m_cMenu, "ID_OK");
+		assertEquals(5, GameObject.GetGamma());
+		assertEquals(3, GameObject.GetTextureQuality());
+		assertEquals(0, ChromeVideoMenu.nLvlOfDetail);
 		cMod.SetMenu("ChromeVideoMenu");
 		ChromeVideoMenu cMenu = (ChromeVideoMenu)cMod.m_cMenu;
 		UIComboBox cModes = cMenu.Button_VideoMode;
@@ -151,12 +163,21 @@ public class MenusTest
 		assertEquals(4, ChromeVideoMenu.nLvlOfDetail);
 		assertTrue(CameraPlayer.bVDUpdateNeeded);
 		assertEquals("ChromeOptionsMenu", cMod.m_sMenu);
+		cLevel.ReturnFromMenu();
+		assertEquals(37.8f, cPlayer.Camera.m_fViewRange);
+		assertEquals(4, cPlayer.Camera.m_nLvlOfDetail);
+		assertFalse(CameraPlayer.bVDUpdateNeeded);
+		Press(cMod.m_cMenu, "ID_VIDEO");
+		assertTrue(cMod.m_cMenu instanceof ChromeVideoMenu);
 
 		ChromeVideoMenu.fViewRange = 0;
 		ChromeVideoMenu.LoadViewDistance();
 		assertEquals(37.0f, ChromeVideoMenu.fViewRange);
 		Host.Reset();
 		assertEquals(6, GameObject.GetResolutionMode());
+		ChromeVideoMenu.fViewRange = 0;
+		MenuModule(); // reads the options file; a new player's camera takes the view distance
+		assertEquals(37.0f, ((Player)Host.Create("Player")).Camera.m_fViewRange);
 	}
 
 	@Test
@@ -223,21 +244,10 @@ public class MenusTest
 		assertFalse(cMod.m_aLoadedFonts.contains("Konstrukcyjny30"));
 		assertEquals(-1, Fonts.GetFontVectorInd("Visitor40"));
 
+		// the shipped Fonts.scr
 		ChromeFonts.LoadScript();
-		assertTrue(GameObject.s_aLog.contains("No file Fonts.scr!\n"));
-		File cScript = new File("Fonts.scr");
-		Files.writeString(cScript.toPath(), "!AddFont(s,i,s,i)\nAddFont(\"Arial\", 12, \"arial.fmt\", 1)\n");
-		try
-		{
-			ChromeFonts.LoadScript();
-		}
-		finally
-		{
-			cScript.delete();
-		}
-		Fonts.Font cFont = Fonts.m_vFonts.get(Fonts.GetFontVectorInd("Arial 12"));
-		assertEquals("arial.fmt", cFont.sFormatFile);
-		assertTrue(cFont.bOldHeightMeasurement);
+		assertFalse(GameObject.s_aLog.contains("No file Fonts.scr!\n"));
+		assertNotEquals(-1, Fonts.GetFontVectorInd("CITY-Courier New 9"));
 
 		// font test mode: one plain default font, nothing loaded
 		FontTest._ON = true;
@@ -268,6 +278,7 @@ public class MenusTest
 		cScreen.DeleteScreen();
 		assertTrue(cMod.m_aSprites.isEmpty());
 		assertTrue(cBlack.m_bDeleted);
+		assertNull(cBlack.m_aTextures.get(0)); // released
 	}
 
 	@Test
@@ -303,6 +314,7 @@ public class MenusTest
 
 		cCursor.delete();
 		assertEquals(0, cCursor.m_vTextures.size());
+		assertTrue(cCursor.m_aTextures.stream().allMatch(t -> t == null));
 		assertNull(cCursor.m_cCursorPoint);
 	}
 

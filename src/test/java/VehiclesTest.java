@@ -66,6 +66,10 @@ public class VehiclesTest
 		assertEquals(700.0f, cTruck.m_Physics.m_Params._SLIDE_SUPRESS);
 		assertEquals(EGetInOutAnimType._LEFT_SIDE, Seat(cTruck, 0).m_nAnimType);
 		assertEquals(2, cTruck.m_nFlags & 6);
+		// each reads its sound file
+		assertEquals(8000.0f, cBlitz.m_fSoundMaxDist);
+		assertEquals(4000.0f, cGaz.m_fSoundMaxDist);
+		assertEquals(7000.0f, cTruck.m_fSoundMaxDist);
 		// the plain transporter gets a seat per element its mesh has, and its cannon its fire values
 		ArmoredTransporter cAT = (ArmoredTransporter)Host.Create("ArmoredTransporter", "m_aElements", new ArrayList<String>(Arrays.asList("Passenger")));
 		assertEquals(1, cAT.m_aSeats.size());
@@ -140,8 +144,9 @@ public class VehiclesTest
 	{
 		SingleModule();
 		VehicleBTR70 v = (VehicleBTR70)Host.Create("VehicleBTR70");
+		v.SetPosition(new Vector(1000, 0, 0));		// its cannon goes with it
 		ChromeActor cTarget = (ChromeActor)Host.Create("ChromeActor", "fHealth", 1000.0f);
-		cTarget.SetPosition(new Vector(0, 0, 3000));
+		cTarget.SetPosition(new Vector(1000, 0, 3000));
 		v.FireStarted((byte)0);
 		assertTrue(v.m_bFiring);
 		assertEquals(1, v.cCannon.m_nShotsFired);
@@ -159,8 +164,12 @@ public class VehiclesTest
 		assertFalse(v.m_bFiring);
 
 		assertTrue(v.cCannon.m_bActive);
+		PlayerHUD cPlayer = (PlayerHUD)Host.Create("PlayerHUD");
+		cPlayer.SetPosition(new Vector(1000, 120, 2350));		// half way from fBlowUpShakeDistMin to Max
 		v.Damage(20000);
 		assertTrue(v.bDead);
+		assertTrue(cPlayer.Camera.bShaking);
+		assertEquals(550.0f, cPlayer.Camera.fShakeAmplitude, 0.01f);
 		int nFX = ControlObject.s_aFX.size();
 		v.Damage(20000);					// a wreck blows up once
 		assertEquals(nFX, ControlObject.s_aFX.size());
@@ -169,6 +178,10 @@ public class VehiclesTest
 		assertTrue(ControlObject.s_aFX.contains("FXBlowArmoredTransporter"));
 		assertTrue(ControlObject.s_aSoundsPlayed.contains("Data/Sounds/explosions/TruckExplosion"));
 		assertFalse(v.m_bCanDrive);
+		Host.Advance(2.0f);
+		cPlayer.SetPosition(new Vector(0, 120, 4100));		// beyond fBlowUpShakeDistMax
+		((Vehicle)Host.Create("VehicleBTR70")).Damage(20000);
+		assertFalse(cPlayer.Camera.bShaking);
 	}
 
 	@Test
