@@ -16,8 +16,9 @@ public class CameraPlayer extends Camera
 	public float fDefaultFOV = 75.0f;
 	public float fFOV = 75.0f;
 
-	// Earthquake shake
+	// Earthquake shake; a shake may set its own amplitude, fDefaultShakeAmplitude is back when it stops
 	public boolean bShaking = false;
+	public float fDefaultShakeAmplitude = 10.0f;
 	public float fShakeAmplitude = 10.0f;
 	public Vector vShakeOffset = new Vector(0, 0, 0);
 	float fShakeEndTime = -1.0f;	// < 0 - shakes until stopped
@@ -61,6 +62,7 @@ public class CameraPlayer extends Camera
 			DisableCallMethod("Shake");
 		bShaking = false;
 		vShakeOffset.Set(0, 0, 0);
+		fShakeAmplitude = fDefaultShakeAmplitude;
 	}
 
 	void Shake()

@@ -304,9 +304,9 @@ public class Vehicle extends Actor implements ipar_MovieVehicle
 	}
 
 	/**
-	 * The vehicle blows up: effect, sound, the main player's camera shakes (full strength within
-	 * fBlowUpShakeDistMin, none from fBlowUpShakeDistMax), the engine stops, the wreck mesh replaces
-	 * the model and it can not be driven any more.
+	 * The vehicle blows up: effect, sound, the main player's camera shakes for 1 s (full strength
+	 * within fBlowUpShakeDistMin, none from fBlowUpShakeDistMax; its own amplitude is back after
+	 * that), the engine stops, the wreck mesh replaces the model and it can not be driven any more.
 	 */
 	void VehicleCrashed()
 	{

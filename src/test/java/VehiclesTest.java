@@ -179,6 +179,11 @@ public class VehiclesTest
 		assertTrue(ControlObject.s_aSoundsPlayed.contains("Data/Sounds/explosions/TruckExplosion"));
 		assertFalse(v.m_bCanDrive);
 		Host.Advance(2.0f);
+		assertFalse(cPlayer.Camera.bShaking);
+		((InstantCameraShake)Host.Create("InstantCameraShake", "cTarget", cPlayer)).Invoke();
+		assertEquals(10.0f, cPlayer.Camera.fShakeAmplitude);		// the blast's strength is gone
+		assertTrue(Math.abs(cPlayer.Camera.vShakeOffset.fX) <= 10.0f);
+		cPlayer.Camera.StopEarthquakeShake();
 		cPlayer.SetPosition(new Vector(0, 120, 4100));		// beyond fBlowUpShakeDistMax
 		((Vehicle)Host.Create("VehicleBTR70")).Damage(20000);
 		assertFalse(cPlayer.Camera.bShaking);
