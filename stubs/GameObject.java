@@ -211,7 +211,9 @@ public class GameObject
 	/** The nMode-th display mode at the given depth, or "" past the last. */
 	public static String EnumResolution(int nMode, int nBPP) { return nMode < s_aModes.length ? s_aModes[nMode] : ""; }
 
-	public static boolean Is24bppPresent() { return true; }
+	/** Whether the display offers 24 bpp modes. */
+	public static boolean s_b24bppPresent = true;
+	public static boolean Is24bppPresent() { return s_b24bppPresent; }
 
 	public static int GetResolutionMode() { return Setting("ResolutionMode"); }
 	public static void SetResolutionMode(int nMode, int nBPP) { Setting("ResolutionMode", nMode); SetBPP(nBPP); }

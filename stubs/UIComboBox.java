@@ -31,13 +31,13 @@ public class UIComboBox extends UIControlObject
 		return (Item)m_vItems.elementAt(nIndex);
 	}
 
-	// An index outside the list leaves the selection as it is
+	// -1 clears the selection; any other index outside the list leaves it as it is
 	void SetSelection(int nIndex)
 	{
-		if(nIndex >= 0 && nIndex < m_vItems.size())
+		if(nIndex >= -1 && nIndex < m_vItems.size())
 		{
 			m_nSelection = nIndex;
-			SetText(GetItem(nIndex).m_sText);
+			SetText(nIndex < 0 ? "" : GetItem(nIndex).m_sText);
 		}
 	}
 

@@ -87,7 +87,7 @@ public class Actor extends TriggerObject implements ICameraAttached
 
    public void Damage(float fDamage)
    {
-     if (fHealth >= 0.0f)
+     if (fHealth > 0.0f)
      {
         fHealth -= fDamage;
 
@@ -413,7 +413,7 @@ public class Actor extends TriggerObject implements ICameraAttached
 
    void DeleteMeshNameSprite()
    {
-      if (bIsNameSprVisible)
+      if (cNameSpr != null)
       {
          RemoveSprite(cNameSpr);
          cNameSpr.delete();
@@ -466,11 +466,11 @@ public class Actor extends TriggerObject implements ICameraAttached
          if (vCameraPos.Distance2(vMeshPos) < fNameSprMinDistance2)
          {
             {
-               Vector vMeshCamVect = vCameraPos;
-               vMeshCamVect.Sub(vMeshPos);
+               Vector vMeshCamVect = vMeshPos;
+               vMeshCamVect.Sub(vCameraPos);
                vMeshCamVect.Normalize();
                float fCos2 = vMeshCamVect.Dot(cCamera.GetForwardVector());
-               // The cosine of the angle between the mesh-to-camera direction and the camera's
+               // The cosine of the angle between the camera-to-mesh direction and the camera's
                // forward vector is compared with the precomputed limit.
                if (fCos2 > fNameSprMaxAngleCos)
                {

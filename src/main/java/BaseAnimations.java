@@ -105,11 +105,6 @@ public class BaseAnimations {
 		Anims[A_KICK]			= cMesh.GetAnimID(ROOT_BONE, "kick");
 		Anims[A_PUNCH]			= cMesh.GetAnimID(ROOT_BONE, "punch");
 		Anims[A_DIE]			= cMesh.GetAnimID(ROOT_BONE, "Dhbra");
-
-		if(mesh instanceof FPPHandsGrenade) {
-			FPPHandsGrenade cGrenade = (FPPHandsGrenade)mesh;
-			cGrenade.nFireID = Anims[A_WEA_FIRE];
-		}
 	}
 
 	/**
@@ -251,6 +246,11 @@ public class BaseAnimations {
 			Anims[A_WEA_GET] = cMesh.GetAnimID(UPPERTORSO_BONE, "DetGrab");
 			Anims[A_WEA_GET2] = Anims[A_WEA_GET]; 
 		}
+
+		if(cMesh instanceof FPPHandsGrenade) {
+			FPPHandsGrenade cGrenade = (FPPHandsGrenade)cMesh;
+			cGrenade.nFireID = Anims[A_WEA_FIRE];
+		}
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class BaseAnimations {
 	 * First half holds name codes, second half the matching labels. Lengths must be even and the
 	 * halves aligned.
 	 */
-	static String[] aPrefixWeapon = { "N", "P", "R", "H", "G", "None", "Pistol", "Rifle", "Heavy Rifle", "Grenade" };
+	static String[] aPrefixWeapon = { "K", "P", "R", "H", "G", "None", "Pistol", "Rifle", "Heavy Rifle", "Grenade" };
 	static String[] aPrefixMotion = { "r", "w", "d", "c", "run", "walk", "duck", "crawl" };
 	static String[] aPrefixMode   = { "n", "a", "normal", "aimed" };
 
@@ -412,7 +412,7 @@ public class BaseAnimations {
 						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("j\t(0 0)\n").toString());
 						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("jf\t(0 0)\n").toString());
 					}
-					if(aPrefixWeapon[i].compareTo("N")!=0) {
+					if(aPrefixWeapon[i].compareTo("K")!=0) {
 						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("re\t(0 0)\n").toString());
 						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("g\t(0 0)\n").toString());
 						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("p\t(0 0)\n").toString());
@@ -421,10 +421,10 @@ public class BaseAnimations {
 					for(int k=0; k<aPrefixMode.length/2; k++) {
 						// The aimed mode is written only for walk and duck with a weapon. The
 						// normal mode is always written.
-						if((aPrefixMotion[j].compareTo("c")!=0 && aPrefixMotion[j].compareTo("r")!=0 && aPrefixWeapon[i].compareTo("N")!=0) || 
+						if((aPrefixMotion[j].compareTo("c")!=0 && aPrefixMotion[j].compareTo("r")!=0 && aPrefixWeapon[i].compareTo("K")!=0) || 
 							aPrefixMode[k].compareTo("a")!=0) {
 							out.write(new StringBuffer("#. . . .  MOTION MODE: ").append(aPrefixMode[ k + aPrefixMode.length/2 ]).append(" . . . . \n").toString());
-							if(aPrefixWeapon[i].compareTo("N")!=0) {
+							if(aPrefixWeapon[i].compareTo("K")!=0) {
 								if(aPrefixWeapon[i].compareTo("R")==0)
 									out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("fS\t(0 0)\n").toString());
 								out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("f\t(0 0)\n").toString());

@@ -186,27 +186,16 @@ public class ChromeFonts extends Fonts
 
 	void RemoveFonts()
 	{
-		// Records the width in m_nResolution. Widths other than 640, 800, 1024, 1280 and 1600
-		// remove only the menu button font.
+		// Records the width in m_nResolution. LoadFonts adds the fonts of every width, so all of
+		// them are removed, whatever the width.
 		m_nResolution = Game.GetScreenWidth();
 
-		switch(m_nResolution)
-		{
-		case 640:
-			RemoveFont(FONT_HUD_640);
-			RemoveFont(FONT_HACK_640);
-			break;
-		case 800:
-			RemoveFont(FONT_HUD_800);
-			RemoveFont(FONT_HACK_800);
-			break;
-		case 1024:
-		case 1280:
-		case 1600:
-			RemoveFont(FONT_HUD_1024);
-			RemoveFont(FONT_HACK_1024);
-			break;
-		}
+		RemoveFont(FONT_HUD_640);
+		RemoveFont(FONT_HACK_640);
+		RemoveFont(FONT_HUD_800);
+		RemoveFont(FONT_HACK_800);
+		RemoveFont(FONT_HUD_1024);
+		RemoveFont(FONT_HACK_1024);
 
 		RemoveFont(FONT_MENU_BUTTONS);
 	}

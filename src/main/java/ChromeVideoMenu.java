@@ -222,7 +222,7 @@ public class ChromeVideoMenu extends ChromeMenuWindow {
     void OnDefaultOptions() 
 	{
         Button_Fullscreen.SetCheck(true);
-        Button_Filtering.SetSelection(3);
+        Button_Filtering.SetSelection(2);
         Button_FX_Q.SetSelection(1);
         Button_Brightness.SetSliderPos(5);
 	    ChangeBrightness();
@@ -281,9 +281,12 @@ public class ChromeVideoMenu extends ChromeMenuWindow {
 		bDirtyFlag = false;
 		// This is read before SetResolutionMode, so a change can be detected below.
 		int iOldResMode = GetResolutionMode();
-		int iResMode = ((Integer)( Button_VideoMode.GetSelected().m_cData )).intValue();
+		// With no mode selected (the current one is not listed) the resolution stays as it is.
+		int iResMode = Button_VideoMode.GetSelected() == null ? iOldResMode : ((Integer)( Button_VideoMode.GetSelected().m_cData )).intValue();
 	    
+		// The depth the box was filled with, so the mode index names the same mode.
 		int bpp = 24;
+		if (!Is24bppPresent()) bpp=16;
 
 	    ChangeBrightness();
 	       	SetResolutionMode(iResMode,bpp);

@@ -255,7 +255,7 @@ public class Claymore extends Grenade
 						vLastUpdatePos.Set(cFC.LoadFloat(), cFC.LoadFloat(), cFC.LoadFloat());
 
 						
-						METHOD_FXUpdate = 0;
+						METHOD_FXUpdate = RegisterCallMethod("FXUpdate");
 						break;
 
 			}

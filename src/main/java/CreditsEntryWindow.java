@@ -80,7 +80,7 @@ public class CreditsEntryWindow extends UIControlObject
         }else
         if(m_fDestAlpha < m_fCurTextAlpha)
         {
-            m_fCurTextAlpha -= fTimeDelta * m_fBlendTime;
+            m_fCurTextAlpha -= fTimeDelta * (1.0f / m_fBlendTime);
             if(m_fDestAlpha > m_fCurTextAlpha)
                 m_fCurTextAlpha = m_fDestAlpha;
         }

@@ -344,7 +344,7 @@ public class Individual extends Actor
 	}
 	public void OnAnimEnd(int iAnimID)
 	{
-		m_bAnimationFinished = false;
+		m_bAnimationFinished = true;
 	}
 
 	void PlayEndAnim()

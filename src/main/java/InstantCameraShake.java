@@ -20,7 +20,7 @@ public class InstantCameraShake extends InstantAction {
 		cTarget.Camera.StopEarthquakeShake();
 		
 		// With the defaults of 3.0 and 0.1, a shake starts.
-		if((fShakeTime > 0.0f || fBetweenShakesDelay >= 0.0f))
+		if((fShakeTime > 0.0f && fBetweenShakesDelay >= 0.0f))
 			cTarget.Camera.StartEarthquakeShake(fBetweenShakesDelay, fShakeTime);
 	}
 }

@@ -81,7 +81,8 @@ public class Vehicle extends Actor implements ipar_MovieVehicle
 		m_bModuleNet = !(GetModule() instanceof ChromeModuleSingle);
 
 		CreatePhysics();
-		m_Physics.m_Params.SetMaxSpeed(m_aSpeeds[m_aSpeeds.length - 1]);
+		if (m_Physics != null)
+			m_Physics.m_Params.SetMaxSpeed(m_aSpeeds[m_aSpeeds.length - 1]);
 
 		CreateSeats();
 	}

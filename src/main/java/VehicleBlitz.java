@@ -55,6 +55,8 @@ public class VehicleBlitz extends ArmoredTransporter
 
 // These run last in this method, so they override earlier values here, including the turn angle of
 // 50 set above; 80 is what stays.
+		if ( m_Physics != null )
+		{
 m_Physics.m_Params._BRAKE_COEF = 2000;
 m_Physics.m_Params._SLOW_COEF = 900;
 m_Physics.m_Params._TURNING_SPEED = 200;
@@ -68,6 +70,7 @@ m_Physics.m_Params._TREE_HIT_SUPR = 15;
 m_Physics.m_Params._WHEEL_MOVE_SPEED_COEF = 0.3F;
 m_Physics.m_Params._MAX_VERT_DEV = 0.0F;
 m_Physics.m_Params._HORIZ_DEV_ACCEL = 10.0F;
+		}
 	}
 	
 	/**

@@ -57,6 +57,8 @@ public class VehiclePanther extends ArmoredTransporter
 
 		// These run last in this method, so they override earlier values; the turn angle ends at
 		// 80, not 50.
+		if ( m_Physics != null )
+		{
 		m_Physics.m_Params._BRAKE_COEF = 2000;
 		m_Physics.m_Params._SLOW_COEF = 900;
 		m_Physics.m_Params._TURNING_SPEED = 200;
@@ -70,6 +72,7 @@ public class VehiclePanther extends ArmoredTransporter
 		m_Physics.m_Params._WHEEL_MOVE_SPEED_COEF = 0.3F;
 		m_Physics.m_Params._MAX_VERT_DEV = 0.0F;
 		m_Physics.m_Params._HORIZ_DEV_ACCEL = 10.0F;
+		}
 	}
 
 	/**

@@ -145,7 +145,7 @@ public class WeaponClaymore extends Weapon {
 	/**
 	 * Returns a point sm_fArmRange ahead of the player in the horizontal plane. It returns null if
 	 * there is no player or if the downward trace hits nothing. For a player at Y 0 the trace runs
-	 * from Y 150 to Y -150; the trace cuts its end vector to the hit point, which is returned.
+	 * from Y 150 to Y -150, and the point where it hits is returned.
 	 */
 	public static Vector GetLayingOutPos()
 	{
@@ -167,7 +167,7 @@ public class WeaponClaymore extends Weapon {
 		Collision coll = cPlayer.TraceForCollision(vBarrelPos, vEnd, cPlayer);
 		if (coll == null) return null;
 
-		return vEnd;	
+		return coll.vPos;	
 	}
 	
 	void LayOut()

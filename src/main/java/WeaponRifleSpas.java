@@ -112,8 +112,6 @@ public class WeaponRifleSpas extends WeaponShotgun {
         
         fRange = sm_fDefaultRange;
         fBulletSpeed = sm_fDefaultBulletSpeed;
-        // WeaponShotgun.OnCreate resets fRateOfFire to 75, so a value from SetFireRate is replaced
-        // once OnCreate runs.
         fRateOfFire = sm_fDefaultRateOfFire;
         // This is the only SetParams value that differs from WeaponSPAS12, which uses 26.
         eBulletType = 6;

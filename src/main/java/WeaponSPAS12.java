@@ -105,8 +105,6 @@ public class WeaponSPAS12 extends WeaponShotgun {
         
         fRange = sm_fDefaultRange;
         fBulletSpeed = sm_fDefaultBulletSpeed;
-        // Replaced by 75 in WeaponShotgun.OnCreate, so a value from SetFireRate is overwritten
-        // when OnCreate runs.
         fRateOfFire = sm_fDefaultRateOfFire;
         // Differs from WeaponRifleSpas, which uses 6.
         eBulletType = 26;

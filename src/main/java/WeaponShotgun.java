@@ -22,12 +22,11 @@ public class WeaponShotgun extends WeaponBullet {
         bSingleBulletReload = true;
         m_bShowFXBeam = false;
         fNoiseShot = 7000;
+        // Set before a subclass constructor runs, so its SetParams can replace it.
+        fRateOfFire = 75;
     }
     
     public void OnCreate() {
-        // Set before the base OnCreate so the base sees 75; this overrides whatever a subclass
-        // SetParams stored.
-        fRateOfFire = 75;
         super.OnCreate();
     }
     

@@ -31,7 +31,7 @@ public class AnimationsTest
 	{
 		Host.Reset();
 		Host.CreateModule("ChromeModuleSingle");
-		MeshObject cMesh = NewMesh("FPPHands");
+		MeshObject cMesh = NewMesh("FPPHandsGrenade");
 		BaseAnimations cAnims = new BaseAnimations(cMesh, "", "Spine", "Spine1", null);
 		MotionState cMotion = new MotionState();
 		cMotion.iSpeed = 4;
@@ -39,6 +39,7 @@ public class AnimationsTest
 		Weapon cPistol = (Weapon)Host.Create("Weapon", "nType", (byte)1);
 		cAnims.SetupAnims(cMotion, cPistol);
 		assertEquals("Pwaf", Name(cAnims, cMesh, BaseAnimations.A_WEA_FIRE));
+		assertEquals("Pwaf", cMesh.m_aAnimNames.get(((FPPHandsGrenade)cMesh).nFireID));
 		assertEquals("Pwas", Name(cAnims, cMesh, BaseAnimations.A_STAND));
 		assertEquals("Pwa", Name(cAnims, cMesh, BaseAnimations.A_FORWARD));
 		assertEquals("Pwre", Name(cAnims, cMesh, BaseAnimations.A_WEA_RELOAD));
@@ -51,9 +52,6 @@ public class AnimationsTest
 		assertEquals("RrnfS", Name(cAnims, cMesh, BaseAnimations.A_WEA_FIRE));
 		cAnims.SetupAnims(cMotion, (Weapon)Host.Create("WeaponHEX"));
 		assertEquals("Hrns", Name(cAnims, cMesh, BaseAnimations.A_STAND));
-		cAnims.SetupAnims(cMotion, null);
-		assertEquals(-1, cAnims.Anims[BaseAnimations.A_STAND], "the template names no weapon N, the code K");
-		cMesh.AddAnim("Krns", 10);
 		cAnims.SetupAnims(cMotion, null);
 		assertEquals("Krns", Name(cAnims, cMesh, BaseAnimations.A_STAND));
 

@@ -252,12 +252,10 @@ public class InstantActionsTest
 		Host.Advance(0.2f);
 		assertFalse(cCam.bShaking);
 		assertEquals(0.0f, cCam.vShakeOffset.fX);
-		// no time given: shakes until stopped
+		// no time given: the action only stops the running shake
+		cAction.Invoke();
 		cAction.fShakeTime = 0;
 		cAction.Invoke();
-		Host.Advance(10);
-		assertTrue(cCam.bShaking);
-		cCam.StopEarthquakeShake();
 		assertFalse(cCam.bShaking);
 	}
 

@@ -307,9 +307,13 @@ public class ItemsTest
 		cClaymore.fBlastDamage = 777;
 		Claymore cFresh = (Claymore)Host.Create("Claymore");
 		FileChunk cRead = SaveAndRead(cClaymore, sFile);
+		cFresh.SGUpdate();
 		cFresh.SGLoadChunk(cRead);
 		assertEquals(3, cFresh.vLastUpdatePos.fZ, 0.0f);
 		assertEquals(777, cFresh.fBlastDamage, 0.0f);
+		Host.Advance(1);
+		cFresh.FXUpdate(); // reschedules itself through the handle SGUpdate registered
+		Host.Advance(0.1f);
 
 		// A chunk of another id leaves the values
 		DrugHealthex cOther = (DrugHealthex)Host.Create("DrugHealthex");

@@ -39,6 +39,8 @@ public class LevelObjectsTest
 		assertTrue(a.bDead);
 		assertEquals(1, cDie.nInvoked);
 		assertEquals(0, cZombie.nInvoked);
+		a.Damage(10);
+		assertEquals(1, cDie.nInvoked, "a dead actor does not die again");
 
 		Actor z = (Actor)Host.Create("Actor", "aOnDie", Chain(cDie), "aOnZombieDie", Chain(cZombie), "m_bZombie", true);
 		z.Damage(150);
@@ -144,24 +146,26 @@ public class LevelObjectsTest
 	{
 		Host.Reset();
 		Module m = Host.CreateModule("Module");
-		// the camera stays at the origin looking along +z; the label test compares the
-		// mesh-to-camera direction with that forward vector
+		// the camera stays at the origin looking along +z; the label shows for actors in front of it
 		Actor a = (Actor)Host.Create("Actor", "bIsNameSprVisible", true);
 		a.SetName("Bob");
-		a.SetPosition(new Vector(0, 0, -100));
+		a.SetPosition(new Vector(0, 0, 100));
 		assertTrue(m.m_aSprites.contains(a.cNameSpr));
 		Host.Advance(0.3f);
 		assertEquals("nazwa_AI : \nBob", a.cNameSpr.m_sText);
 		assertTrue(a.cNameSpr.m_bVisible);
-		a.SetPosition(new Vector(0, 0, -6000));
+		a.SetPosition(new Vector(0, 0, 6000));
 		Host.Advance(0.3f);
 		assertFalse(a.cNameSpr.m_bVisible);
-		a.SetPosition(new Vector(100, 0, -100));
+		a.SetPosition(new Vector(100, 0, 100));
 		Host.Advance(0.3f);
 		assertFalse(a.cNameSpr.m_bVisible);
-		a.SetPosition(new Vector(0, 0, -200));
+		a.SetPosition(new Vector(0, 0, 200));
 		Host.Advance(0.3f);
 		assertTrue(a.cNameSpr.m_bVisible);
+		a.SetPosition(new Vector(0, 0, -100));
+		Host.Advance(0.3f);
+		assertFalse(a.cNameSpr.m_bVisible, "behind the camera");
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class MenusTest
 	{
 		cSettings.delete();
 		new File(OPTIONS).delete();
+		GameObject.s_b24bppPresent = true;
 		Host.s_sSettingsFile = "Data/EngineSettings.cfg";
 	}
 
@@ -187,14 +188,24 @@ public class MenusTest
 		cMod.SetMenu("ChromeVideoMenu");
 		ChromeVideoMenu cMenu = (ChromeVideoMenu)cMod.m_cMenu;
 		cMenu.Button_VideoMode.SetSelection(2);
-		// Default (filtering index 3 is past the list and ignored) then OK must not throw
+		cMenu.Button_Filtering.SetSelection(0);
 		Press(cMenu, "ID_DEFAULT");
 		assertEquals(0, cMenu.Button_VideoMode.GetSelection());
+		assertEquals(2, cMenu.Button_Filtering.GetSelection(), "trilinear");
 		assertEquals(5, GameObject.GetGamma());
 		Press(cMenu, "ID_OK");
 		assertEquals(2, GameObject.GetResolutionMode());
+		assertEquals(129, GameObject.GetTextureFiltering());
 		assertEquals(3, GameObject.GetTextureQuality());
 		assertEquals(50.0f, ChromeVideoMenu.fViewRange);
+
+		// OK keeps a mode the box does not list, and applies a box filled at 16 bpp at 16 bpp
+		GameObject.SetResolutionMode(0, 24);
+		GameObject.s_b24bppPresent = false;
+		cMod.SetMenu("ChromeVideoMenu");
+		Press((ChromeVideoMenu)cMod.m_cMenu, "ID_OK");
+		assertEquals(0, GameObject.GetResolutionMode());
+		assertEquals(16, GameObject.Setting("BPP"));
 
 		// in game: no resolution or texture change, no Default; Cancel collapses, then goes back
 		cMod.bInGameMenuAct = true;
@@ -235,12 +246,12 @@ public class MenusTest
 		assertEquals("GAME18_0_867", cFonts.GetProperFont("GAME14"));
 		assertEquals("Unknown", cFonts.GetProperFont("Unknown"));
 
-		// at 1280 the 1024 fonts and the menu font are removed again
+		// the fonts of every width and the menu font are removed again
 		cFonts.LoadFonts();
 		assertEquals(19, Fonts.m_vFonts.size());
 		assertTrue(cMod.m_aLoadedFonts.contains("Konstrukcyjny30"));
 		cFonts.RemoveFonts();
-		assertEquals(16, Fonts.m_vFonts.size());
+		assertEquals(12, Fonts.m_vFonts.size());
 		assertFalse(cMod.m_aLoadedFonts.contains("Konstrukcyjny30"));
 		assertEquals(-1, Fonts.GetFontVectorInd("Visitor40"));
 
