@@ -4,7 +4,7 @@ public class AmmoAATModF1 extends Ammo
   AmmoAATModF1()
   {
     MeshName = "Data/Meshes/Weapons/mag_aat.3da";
-    eAmmoType = 15;
+    eAmmoType = EAmmoType._AmmoAATModF1;
     // The name comes from the type code, so set eAmmoType first.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

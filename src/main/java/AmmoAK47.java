@@ -4,7 +4,7 @@ public class AmmoAK47 extends Ammo
   AmmoAK47()
   {
     MeshName = "Data/Meshes/Weapons/mag_ak47.3da";
-    eAmmoType = 30;
+    eAmmoType = EAmmoType._AmmoAK47;
     // sName is derived from eAmmoType, so this assignment must follow it.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

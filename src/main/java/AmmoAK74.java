@@ -4,7 +4,7 @@ public class AmmoAK74 extends Ammo
   AmmoAK74()
   {
     MeshName = "Data/Meshes/Weapons/mag_kalasz.3da";
-    eAmmoType = 16;
+    eAmmoType = EAmmoType._AmmoAK74;
     // Name lookup depends on eAmmoType, which must already be set here.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

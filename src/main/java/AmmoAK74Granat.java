@@ -4,7 +4,7 @@ public class AmmoAK74Granat extends Ammo
   AmmoAK74Granat()
   {
     MeshName = "Data/Meshes/Weapons/mag_mgl140.3da";
-    eAmmoType = 27;
+    eAmmoType = EAmmoType._AmmoAK74Granat;
     // The name is looked up from eAmmoType, so keep this order.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

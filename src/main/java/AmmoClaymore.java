@@ -4,7 +4,7 @@ public class AmmoClaymore extends Ammo
   AmmoClaymore()
   {
     MeshName = "Data/Meshes/Weapons/mag_mgl140.3da";
-    eAmmoType = 38;
+    eAmmoType = EAmmoType._AmmoClaymore;
     // eAmmoType must be assigned before this name lookup uses it.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

@@ -4,7 +4,7 @@ public class AmmoFamas extends Ammo
   AmmoFamas()
   {
     MeshName = "Data/Meshes/Weapons/mag_famas.3da";
-    eAmmoType = 17;
+    eAmmoType = EAmmoType._AmmoFamas;
     // sName depends on eAmmoType, so reordering these breaks the name.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

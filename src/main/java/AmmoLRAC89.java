@@ -4,7 +4,7 @@ public class AmmoLRAC89 extends Ammo
   AmmoLRAC89()
   {
     MeshName = "Data/Meshes/Weapons/mag_lrac.3da";
-    eAmmoType = 21;
+    eAmmoType = EAmmoType._AmmoLRAC89;
     // The type code must precede this, since the name derives from it.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

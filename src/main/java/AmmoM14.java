@@ -4,7 +4,7 @@ public class AmmoM14 extends Ammo
   AmmoM14()
   {
     MeshName = "Data/Meshes/Weapons/mag_m16.3da";
-    eAmmoType = 32;
+    eAmmoType = EAmmoType._AmmoM14;
     // sName uses eAmmoType, so keep the type assignment above.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

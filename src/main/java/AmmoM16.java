@@ -4,7 +4,7 @@ public class AmmoM16 extends Ammo
   AmmoM16()
   {
     MeshName = "Data/Meshes/Weapons/mag_m16.3da";
-    eAmmoType = 28;
+    eAmmoType = EAmmoType._AmmoM16;
     // The name comes from eAmmoType, so set the type first here.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

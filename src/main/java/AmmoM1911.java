@@ -3,7 +3,7 @@ public class AmmoM1911 extends Ammo
   AmmoM1911()
   {
     MeshName = "Data/Meshes/Weapons/mag_colt.3da";
-    eAmmoType = 22;
+    eAmmoType = EAmmoType._AmmoM1911;
     // The name derives from the type code, so set eAmmoType before it.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

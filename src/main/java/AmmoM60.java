@@ -4,7 +4,7 @@ public class AmmoM60 extends Ammo
   AmmoM60()
   {
     MeshName = "Data/Meshes/Weapons/mag_m60.3da";
-    eAmmoType = 29;
+    eAmmoType = EAmmoType._AmmoM60;
     // sName is looked up from eAmmoType, so the type must come first.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

@@ -4,7 +4,7 @@ public class AmmoM79CAW extends Ammo
   AmmoM79CAW()
   {
     MeshName = "Data/Meshes/Weapons/mag_mgl140.3da";
-    eAmmoType = 37;
+    eAmmoType = EAmmoType._AmmoM79CAW;
     // eAmmoType must already be set for this name lookup.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

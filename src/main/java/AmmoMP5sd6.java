@@ -4,7 +4,7 @@ public class AmmoMP5sd6 extends Ammo
   AmmoMP5sd6()
   {
     MeshName = "Data/Meshes/Weapons/mag_mp5.3da";
-    eAmmoType = 24;
+    eAmmoType = EAmmoType._AmmoMP5sd6;
     // The name comes from eAmmoType, so keep this assignment order.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

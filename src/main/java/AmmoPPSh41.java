@@ -4,7 +4,7 @@ public class AmmoPPSh41 extends Ammo
   AmmoPPSh41()
   {
     MeshName = "Data/Meshes/Weapons/mag_kalasz.3da";
-    eAmmoType = 35;
+    eAmmoType = EAmmoType._AmmoPPSh41;
     // sName depends on eAmmoType, so this must follow the type.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

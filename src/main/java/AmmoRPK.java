@@ -4,7 +4,7 @@ public class AmmoRPK extends Ammo
   AmmoRPK()
   {
     MeshName = "Data/Meshes/Weapons/mag_m60.3da";
-    eAmmoType = 36;
+    eAmmoType = EAmmoType._AmmoRPK;
     // This lookup reads eAmmoType, so set the type code first.
     sName = EAmmoType.GetAmmoName(eAmmoType);
     sTexFileName = null;

@@ -76,38 +76,38 @@ public class ChromeFonts extends Fonts
 		String sProperFont = sFontID;
 		
 		if(sFontID.equals(FONT_VERDANA_12) && Module.GetScreenWidth() >= 1024)
-			sProperFont = new String(FONT_VERDANA_14);
+			sProperFont = FONT_VERDANA_14;
 		
 		if(sFontID.equals(FONT_VERDANA_14))
 		{
 			if(Module.GetScreenWidth() <= 640)
-				sProperFont = new String(FONT_VERDANA_12);
+				sProperFont = FONT_VERDANA_12;
 			else
 			if(Module.GetScreenWidth() >= 1280)
-				sProperFont = new String(FONT_VERDANA_18);
+				sProperFont = FONT_VERDANA_18;
 		}
 		
 		if(sFontID.equals(FONT_VERDANA_16))
 		{
 			if(Module.GetScreenWidth() >= 1280)
-				sProperFont = new String(FONT_VERDANA_18);
+				sProperFont = FONT_VERDANA_18;
 			else
-				sProperFont = new String(FONT_VERDANA_16);
+				sProperFont = FONT_VERDANA_16;
 		}
 		
 		if(sFontID.equals(FONT_VERDANA_18))
 		{
 			if(Module.GetScreenWidth() <= 640)
-				sProperFont = new String(FONT_VERDANA_14);
+				sProperFont = FONT_VERDANA_14;
 			else
 			if(Module.GetScreenWidth() >= 1280)
-				sProperFont = new String(FONT_VERDANA_22);
+				sProperFont = FONT_VERDANA_22;
 		}
 	
 		if(sFontID.equals(FONT_VERDANA_22))
 		{
 			if(Module.GetScreenWidth() <= 640)
-				sProperFont = new String(FONT_VERDANA_18);
+				sProperFont = FONT_VERDANA_18;
 		}
 		
 		// Of the HUD IDs only FONT_HUD_800 is mapped. Widths up to 640 get the 640 variant, up to
@@ -115,39 +115,39 @@ public class ChromeFonts extends Fonts
 		if(sFontID.equals(FONT_HUD_800))
 		{
 			if(Module.GetScreenWidth() <= 640)
-				sProperFont = new String(FONT_HUD_640);
+				sProperFont = FONT_HUD_640;
 			else
 			if(Module.GetScreenWidth() <= 800)
-				sProperFont = new String(FONT_HUD_800);
+				sProperFont = FONT_HUD_800;
 			else
-				sProperFont = new String(FONT_HUD_1024);
+				sProperFont = FONT_HUD_1024;
 		}
-		else if(sFontID.equals("GAME12"))
+		else if(sFontID.equals(FONT_GAME_12))
 		{
 			// Game fonts step up one size above width 1024. GAME14 steps to GAME18_0_867, not
 			// GAME18.
 			if(Module.GetScreenWidth() <= 1024)
-				sProperFont = new String("GAME12");
+				sProperFont = FONT_GAME_12;
 			else
-				sProperFont = new String("GAME14");
+				sProperFont = FONT_GAME_14;
 		}
-		else if(sFontID.equals("GAME14"))
+		else if(sFontID.equals(FONT_GAME_14))
 		{
 			if(Module.GetScreenWidth() <= 1024)
-				sProperFont = new String("GAME14");
+				sProperFont = FONT_GAME_14;
 			else
-				sProperFont = new String("GAME18_0_867");
+				sProperFont = FONT_GAME_18_0_867;
 		}
-		else if(sFontID.equals("GAME18"))
+		else if(sFontID.equals(FONT_GAME_18))
 		{
 			if(Module.GetScreenWidth() <= 1024)
-				sProperFont = new String("GAME18");
+				sProperFont = FONT_GAME_18;
 			else
-				sProperFont = new String("GAME22");
+				sProperFont = FONT_GAME_22;
 		}
-		else if(sFontID.equals("GAME22"))
+		else if(sFontID.equals(FONT_GAME_22))
 		{
-			sProperFont = new String("GAME22");
+			sProperFont = FONT_GAME_22;
 		}	
 		
 		return sProperFont;

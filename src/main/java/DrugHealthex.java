@@ -85,7 +85,7 @@ public class DrugHealthex extends Drug
             // The HUD refresh is optional. Any exception is swallowed so that delete() still runs.
             try{
             PlayerHUD playerH = (PlayerHUD)Owner;
-            if(playerH.HUD != null && playerH.HUD.aHUDComponent[28]!=null)
+            if(playerH.HUD != null && playerH.HUD.aHUDComponent[HUDManager.HUD_PLAYER]!=null)
                 playerH.HUD.GetHUDPlayer().SetTextHealth(playerH.fHealth);
             }catch(Exception e){
             }
@@ -119,7 +119,7 @@ public class DrugHealthex extends Drug
 		    	
 		    	try{
 		            PlayerHUD playerH = (PlayerHUD)Owner;
-		            if(playerH.HUD != null && playerH.HUD.aHUDComponent[28]!=null)
+		            if(playerH.HUD != null && playerH.HUD.aHUDComponent[HUDManager.HUD_PLAYER]!=null)
 		            	playerH.HUD.GetHUDPlayer().SetTextHealth(playerH.fHealth);
 		    	}catch(Exception e){
 		    	}

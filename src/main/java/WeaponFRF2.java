@@ -141,7 +141,7 @@ public class WeaponFRF2 extends WeaponBulletSniper {
 		fRange			   = sm_fDefaultRange;
 		fBulletSpeed	   = sm_fDefaultBulletSpeed;
 		fRateOfFire		   = sm_fDefaultRateOfFire;        // shots per minute
-		eBulletType		   = 18;
+		eBulletType		   = EAmmoType._AmmoFRF2;
 		nCapacity		   = sm_nDefaultCapacity;
 		bMountable		   = true;						// can be mounted
 		m_fEffectiveRange  = sm_fDefaultEffectiveRange;

@@ -102,7 +102,7 @@ public class WeaponFamas extends WeaponBullet
 		fRange			   = sm_fDefaultRange;
 		fBulletSpeed	   = sm_fDefaultBulletSpeed;
 		fRateOfFire		   = sm_fDefaultRateOfFire;        // shots per minute
-		eBulletType		   = 17;
+		eBulletType		   = EAmmoType._AmmoFamas;
 		nCapacity		   = sm_nDefaultCapacity;
 		bMountable		   = true;                       // can be mounted
 		m_fEffectiveRange  = sm_fDefaultEffectiveRange;

@@ -113,8 +113,8 @@ public class WeaponRifleSpas extends WeaponShotgun {
         fRange = sm_fDefaultRange;
         fBulletSpeed = sm_fDefaultBulletSpeed;
         fRateOfFire = sm_fDefaultRateOfFire;
-        // This is the only SetParams value that differs from WeaponSPAS12, which uses 26.
-        eBulletType = 6;
+        // This is the only SetParams value that differs from WeaponSPAS12, which uses _AmmoSPAS12.
+        eBulletType = EAmmoType._Shotgun;
         nCapacity = sm_nDefaultCapacity;
         
         bMountable = true;

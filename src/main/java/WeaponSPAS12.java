@@ -106,8 +106,8 @@ public class WeaponSPAS12 extends WeaponShotgun {
         fRange = sm_fDefaultRange;
         fBulletSpeed = sm_fDefaultBulletSpeed;
         fRateOfFire = sm_fDefaultRateOfFire;
-        // Differs from WeaponRifleSpas, which uses 6.
-        eBulletType = 26;
+        // Differs from WeaponRifleSpas, which uses _Shotgun.
+        eBulletType = EAmmoType._AmmoSPAS12;
         nCapacity = sm_nDefaultCapacity;
         
         bMountable = true;

@@ -103,7 +103,7 @@ public class WeaponSilencedMP5 extends WeaponSilenced {
         fRange = sm_fDefaultRange;
         fBulletSpeed = sm_fDefaultBulletSpeed;
         fRateOfFire = sm_fDefaultRateOfFire;
-        eBulletType = 13;
+        eBulletType = EAmmoType._9mmParabellum;
         nCapacity = sm_nDefaultCapacity;
         
         bMountable = true;
