@@ -163,8 +163,8 @@ public class Actor extends TriggerObject implements ICameraAttached
          {
             // Damage falls off linearly with distance. With range 10, distance 4 and damage 100,
             // the result is 60.
-            float dd = ((fRange - r) / fRange);
-            dd *= fBlastDamage;
+            float fDamage = ((fRange - r) / fRange);
+            fDamage *= fBlastDamage;
             float fPhSimulDamage = (((fRange - r) / fRange) * fPhSimDamage);
             vSpeed = actor.GetPosition();
             vSpeed.Sub(vExplosionPos);
@@ -183,20 +183,20 @@ public class Actor extends TriggerObject implements ICameraAttached
                float dy = (m_vActorMax.fY - m_vActorMin.fY) / nCheckCount;
                // Each blocked sample removes a quarter. With 60 damage and two blocked samples, 30
                // remains.
-               float dTmp = dd / nCheckCount;
+               float fDamageDecrease = fDamage / nCheckCount;
                float fPhSimulDmgDecrease = fPhSimulDamage / nCheckCount;
                for(int t = 0; t < nCheckCount; t++)
                {
                   if(!CheckTrace(actor, m_vTemp, m_vActorMin))
                   {
-                     dd -= dTmp;
+                     fDamage -= fDamageDecrease;
                      fPhSimulDamage -= fPhSimulDmgDecrease;
                   }
                   m_vActorMin.fY += dy;
                }
 
             }
-            actor.TakeDamage(dd, fPhSimulDamage, this, Vector.Up, vSpeed, 5);
+            actor.TakeDamage(fDamage, fPhSimulDamage, this, Vector.Up, vSpeed, 5);
          }
       }
 
@@ -374,7 +374,7 @@ public class Actor extends TriggerObject implements ICameraAttached
    int            nSprSizeX = 100;
    int            nSprSizeY = 50;
    String         sName = null;
-   static Vector m_v2002000 = new Vector(200, 200, 0);
+   static Vector m_vNameSprStartPos = new Vector(200, 200, 0);
    void InitializeMeshNameSprite()
    {
       
@@ -398,7 +398,7 @@ public class Actor extends TriggerObject implements ICameraAttached
          
          m_vTemp.Set(nSprSizeX, nSprSizeY, 0);
          cNameSpr.SetSize(m_vTemp);
-         cNameSpr.SetPos(m_v2002000);
+         cNameSpr.SetPos(m_vNameSprStartPos);
          
          
          cNameSpr.SetTextColor(1, 1, 1, 1);
@@ -423,7 +423,7 @@ public class Actor extends TriggerObject implements ICameraAttached
    }
 
    boolean   bNameSprIsShown = false;
-   String   sNameSprDisplayedTxt = new String();
+   String   sNameSprDisplayedTxt = "";
 
    void UpdateNameSpritePos()
    {
@@ -469,10 +469,10 @@ public class Actor extends TriggerObject implements ICameraAttached
                Vector vMeshCamVect = vMeshPos;
                vMeshCamVect.Sub(vCameraPos);
                vMeshCamVect.Normalize();
-               float fCos2 = vMeshCamVect.Dot(cCamera.GetForwardVector());
+               float fCos = vMeshCamVect.Dot(cCamera.GetForwardVector());
                // The cosine of the angle between the camera-to-mesh direction and the camera's
                // forward vector is compared with the precomputed limit.
-               if (fCos2 > fNameSprMaxAngleCos)
+               if (fCos > fNameSprMaxAngleCos)
                {
                   return true;
                }
@@ -484,7 +484,7 @@ public class Actor extends TriggerObject implements ICameraAttached
    
    String GetInfoText()
    {
-      String txt = new String("nazwa_AI : ");
+      String txt = "nazwa_AI : ";
       // The name goes on a second line, which the MULTILINE flag allows.
       txt += "\n" +
 GetName();

@@ -51,8 +51,8 @@ public class ChromeAudioMenu extends ChromeMenuWindow
 			{
 				// Settings are applied before they are saved. The game resumes only when audio was
 				// reinitialized and a game can be resumed; otherwise the options menu opens.
-				boolean bSoundReinited = SetSetings();
-				SaveSetings();
+				boolean bSoundReinited = SetSettings();
+				SaveSettings();
 				if(bSoundReinited && CanReturnToGame())
 					ReturnToGame();
 				else
@@ -106,12 +106,12 @@ public class ChromeAudioMenu extends ChromeMenuWindow
 			ComboBox_Quality.SetSelection(0);
 	}
 
-	void SaveSetings()
+	void SaveSettings()
 	{
 		SaveAudioSettings("");
 	}
 
-	boolean SetSetings()
+	boolean SetSettings()
 	{
 		// Reset before ChangeQuality, which sets it when the mix frequency changes.
 		bDirtyFlag = false;

@@ -18,19 +18,19 @@ public class CreditsEntryWindow extends UIControlObject
      * Shared by all instances. It goes up in OnCreate and down in OnDestroy, so it counts the live
      * entries.
      */
-    static int nId = 0;
+    static int nLiveEntries = 0;
     
     public void OnCreate()
     {
         ActivateOnModule();
         super.OnCreate();
-        nId++;
+        nLiveEntries++;
     }
     
     public void OnDestroy()
     {
         super.OnDestroy();
-        nId--;
+        nLiveEntries--;
     }
 
     public void SetText(String sText)

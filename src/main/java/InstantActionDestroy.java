@@ -8,15 +8,15 @@ public class InstantActionDestroy extends InstantAction
 		
 	public void Invoke()
 	{
-		RecognizePlayer(cAI);
+		RecognizeTarget(cAI);
 
 		// Both the single AI and every array entry are handled. Null entries are skipped.
 		if (aAI != null)
 			for (int i = 0; i < aAI.length; i++)
-				RecognizePlayer(aAI[i]);
+				RecognizeTarget(aAI[i]);
 	}
 		
-	protected void RecognizePlayer(NewAI clocalAI)
+	protected void RecognizeTarget(NewAI clocalAI)
 	{
 		if (clocalAI != null)
 		{

@@ -53,7 +53,7 @@ public class Truck6Wheels extends Vehicle
   ////attaching all of its sounds to the main player
   ControlObject cAttachedSoundObj = this;
   
-  int AttachSound(String sSoundName, float fPar1, float fPar2)
+  int AttachSound(String sSoundName, float fMin, float fMax)
   {
     // The target is resolved on first use, and from then on this object is no longer the target.
     // It falls back to this only when MainPlayer is this truck.
@@ -62,12 +62,12 @@ public class Truck6Wheels extends Vehicle
     if (cAttachedSoundObj != this)
     {
       CrashLog("OK, Truck sound attached to " + cAttachedSoundObj);
-      return cAttachedSoundObj.AttachSound(sSoundName,fPar1,fPar2);
+      return cAttachedSoundObj.AttachSound(sSoundName,fMin,fMax);
     }
     else
     {
       CrashLog("FAILED, Truck sound attached to " + this);
-      return super.AttachSound(sSoundName,fPar1,fPar2);
+      return super.AttachSound(sSoundName,fMin,fMax);
     }
   }
 
