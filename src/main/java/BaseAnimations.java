@@ -77,7 +77,7 @@ public class BaseAnimations {
 	 * Must stay above the largest A_ value (currently 50). A new type needs a free index and a
 	 * larger count, or Anims indexing throws.
 	 */
-	static byte A_CNT = (byte) 51;	// count of animation types
+	static byte A_CNT = 51;	// count of animation types
 
 	/**
 	 * Entries not assigned yet are 0. Play skips only negative entries, so a 0 entry still plays.
@@ -120,7 +120,7 @@ public class BaseAnimations {
 				bLogAnims = true;
 		}
 
-		if(bLogAnims) GameObject.CrashLog(new StringBuffer("----> SetupAnims: motion=<").append(motion.toString()).append(">\n").toString());
+		if(bLogAnims) GameObject.CrashLog("----> SetupAnims: motion=<" + motion.toString() + ">\n");
 
 		byte weaponType;
 		boolean bPumpAction = false;
@@ -147,74 +147,74 @@ public class BaseAnimations {
 		}
 
 		// Transitions and butt hit use the weapon letter only, e.g. "Pc2d" for type 1.
-		Anims[A_BUTT_HIT]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("b").toString());
-		Anims[A_CRAWL2DUCK]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("c2d").toString());
-		Anims[A_CRAWL2STAND]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("c2s").toString());
-		Anims[A_DUCK2CRAWL]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("d2c").toString());
-		Anims[A_STAND2CRAWL]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("s2c").toString());
+		Anims[A_BUTT_HIT]		= cMesh.GetAnimID(ROOT_BONE, prefix + "b");
+		Anims[A_CRAWL2DUCK]		= cMesh.GetAnimID(ROOT_BONE, prefix + "c2d");
+		Anims[A_CRAWL2STAND]	= cMesh.GetAnimID(ROOT_BONE, prefix + "c2s");
+		Anims[A_DUCK2CRAWL]		= cMesh.GetAnimID(ROOT_BONE, prefix + "d2c");
+		Anims[A_STAND2CRAWL]	= cMesh.GetAnimID(ROOT_BONE, prefix + "s2c");
 
 		// Swim transitions request the same names as the crawl transitions, so they get the same
 		// IDs.
-		Anims[A_SWIM2DUCK]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("c2d").toString());
-		Anims[A_SWIM2STAND]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("c2s").toString());
-		Anims[A_DUCK2SWIM]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("d2c").toString());
-		Anims[A_STAND2SWIM]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("s2c").toString());
+		Anims[A_SWIM2DUCK]		= cMesh.GetAnimID(ROOT_BONE, prefix + "c2d");
+		Anims[A_SWIM2STAND]		= cMesh.GetAnimID(ROOT_BONE, prefix + "c2s");
+		Anims[A_DUCK2SWIM]		= cMesh.GetAnimID(ROOT_BONE, prefix + "d2c");
+		Anims[A_STAND2SWIM]		= cMesh.GetAnimID(ROOT_BONE, prefix + "s2c");
 
 		// Speeds 1 and 2 both add "c". Any other speed adds no motion letter.
 		switch(motion.iSpeed) {
 			case 1:
-				prefix = new StringBuffer(prefix).append("c").toString();
+				prefix += "c";
 				break;
 			case 2:
-				prefix = new StringBuffer(prefix).append("c").toString();
+				prefix += "c";
 				break;
 			case 3:
-				prefix = new StringBuffer(prefix).append("d").toString();
+				prefix += "d";
 				break;
 			case 4:
-				prefix = new StringBuffer(prefix).append("w").toString();
+				prefix += "w";
 				break;
 			case 5:
-				prefix = new StringBuffer(prefix).append("r").toString();
+				prefix += "r";
 				break;
 		}
 
 		// Jump, reload, get and putaway include the motion letter but not the aim letter.
-		Anims[A_JUMP]			= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("j").toString());
-		Anims[A_JUMP_FORWARD]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("jf").toString());
+		Anims[A_JUMP]			= cMesh.GetAnimID(ROOT_BONE, prefix + "j");
+		Anims[A_JUMP_FORWARD]	= cMesh.GetAnimID(ROOT_BONE, prefix + "jf");
 
-		Anims[A_WEA_RELOAD]		= cMesh.GetAnimID(TORSO_BONE, new StringBuffer(prefix).append("re").toString());
-		Anims[A_WEA_GET]		= cMesh.GetAnimID(TORSO_BONE, new StringBuffer(prefix).append("g").toString());
-		Anims[A_WEA_PUTAWAY]	= cMesh.GetAnimID(TORSO_BONE, new StringBuffer(prefix).append("p").toString());
+		Anims[A_WEA_RELOAD]		= cMesh.GetAnimID(TORSO_BONE, prefix + "re");
+		Anims[A_WEA_GET]		= cMesh.GetAnimID(TORSO_BONE, prefix + "g");
+		Anims[A_WEA_PUTAWAY]	= cMesh.GetAnimID(TORSO_BONE, prefix + "p");
 
-		Anims[A_WEA_GET2]		= cMesh.GetAnimID(TORSO_BONE, new StringBuffer(prefix).append("g2").toString());
-		Anims[A_WEA_PUTAWAY2]	= cMesh.GetAnimID(TORSO_BONE, new StringBuffer(prefix).append("p2").toString());
+		Anims[A_WEA_GET2]		= cMesh.GetAnimID(TORSO_BONE, prefix + "g2");
+		Anims[A_WEA_PUTAWAY2]	= cMesh.GetAnimID(TORSO_BONE, prefix + "p2");
 
 		// Example: weapon type 1, speed 4, aiming gives "Pwa". That yields fire "Pwaf", stand
 		// "Pwas", forward "Pwa" and back "Pwab".
 		if(motion.bAiming)
-			prefix = new StringBuffer(prefix).append("a").toString();
+			prefix += "a";
 		else
-			prefix = new StringBuffer(prefix).append("n").toString();
+			prefix += "n";
 
-		if(bLogAnims) GameObject.CrashLog(new StringBuffer("----> prefix=").append(prefix).append("\n").toString());
+		if(bLogAnims) GameObject.CrashLog("----> prefix=" + prefix + "\n");
 		// Pump-action fire is looked up on the torso bone with suffix "fS". Other fire is looked
 		// up on the upper torso with "f".
 		if(bPumpAction)
-			Anims[A_WEA_FIRE]		= cMesh.GetAnimID(TORSO_BONE, new StringBuffer(prefix).append("fS").toString());
+			Anims[A_WEA_FIRE]		= cMesh.GetAnimID(TORSO_BONE, prefix + "fS");
 		else
-			Anims[A_WEA_FIRE]		= cMesh.GetAnimID(UPPERTORSO_BONE, new StringBuffer(prefix).append("f").toString());
+			Anims[A_WEA_FIRE]		= cMesh.GetAnimID(UPPERTORSO_BONE, prefix + "f");
 
-		Anims[A_WEA_FIRE2]		= cMesh.GetAnimID(UPPERTORSO_BONE, new StringBuffer(prefix).append("f2").toString());
+		Anims[A_WEA_FIRE2]		= cMesh.GetAnimID(UPPERTORSO_BONE, prefix + "f2");
 
-		Anims[A_STAND]			= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("s").toString());
-		Anims[A_FORWARD]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).toString());
-		Anims[A_BACKWARD]		= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("b").toString());
-		Anims[A_STRAFE_LEFT]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("sl").toString());
-		Anims[A_STRAFE_RIGHT]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer(prefix).append("sr").toString());
+		Anims[A_STAND]			= cMesh.GetAnimID(ROOT_BONE, prefix + "s");
+		Anims[A_FORWARD]		= cMesh.GetAnimID(ROOT_BONE, prefix);
+		Anims[A_BACKWARD]		= cMesh.GetAnimID(ROOT_BONE, prefix + "b");
+		Anims[A_STRAFE_LEFT]	= cMesh.GetAnimID(ROOT_BONE, prefix + "sl");
+		Anims[A_STRAFE_RIGHT]	= cMesh.GetAnimID(ROOT_BONE, prefix + "sr");
 
 		if(cMesh instanceof FPPHands) {
-			Anims[A_WEA_NO_AMMO]		= cMesh.GetAnimID(TORSO_BONE, new StringBuffer(prefix).append("s2").toString());
+			Anims[A_WEA_NO_AMMO]		= cMesh.GetAnimID(TORSO_BONE, prefix + "s2");
 			Anims[A_WEA_MELEE_READY]	= cMesh.GetAnimID(TORSO_BONE, "Melee_ready");
 			Anims[A_WEA_MELEE_HOLD]		= cMesh.GetAnimID(TORSO_BONE, "Melee_hold");
 			Anims[A_WEA_MELEE_ATTACK]	= cMesh.GetAnimID(TORSO_BONE, "Melee_attack");
@@ -224,12 +224,12 @@ public class BaseAnimations {
 			Anims[A_WEA_NO_AMMO]		= Anims[A_WEA_MELEE_READY] = Anims[A_WEA_MELEE_HOLD] = Anims[A_WEA_MELEE_ATTACK] = -1;
 		}
 
-		Anims[A_BINOCULARS_ON]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer("lornetka").toString());
-		Anims[A_DRIVE]			= cMesh.GetAnimID(ROOT_BONE, new StringBuffer("drive").toString());
+		Anims[A_BINOCULARS_ON]	= cMesh.GetAnimID(ROOT_BONE, "lornetka");
+		Anims[A_DRIVE]			= cMesh.GetAnimID(ROOT_BONE, "drive");
 
-		Anims[A_RIDE]			= cMesh.GetAnimID(ROOT_BONE, new StringBuffer("ride_gun_operate").toString());
-		Anims[A_DRIVE_SPEEDER]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer("fly").toString());
-		Anims[A_DRIVE_WALKER]	= cMesh.GetAnimID(ROOT_BONE, new StringBuffer("walker").toString());
+		Anims[A_RIDE]			= cMesh.GetAnimID(ROOT_BONE, "ride_gun_operate");
+		Anims[A_DRIVE_SPEEDER]	= cMesh.GetAnimID(ROOT_BONE, "fly");
+		Anims[A_DRIVE_WALKER]	= cMesh.GetAnimID(ROOT_BONE, "walker");
 
 		// Must run last so it overrides the movement, fire, get and putaway entries set above.
 		if(ActiveWeapon instanceof WeaponClaymore && ActiveWeapon.nAmmo == 0)
@@ -361,8 +361,7 @@ public class BaseAnimations {
 	Vector GetBarrelDummyPos() {
 		try {
 			FPPHands cHands = (FPPHands)cMesh;
-			Vector vPos = cHands.GetBarrelPos();
-			return vPos;
+			return cHands.GetBarrelPos();
 		} catch(ClassCastException e) {
 		}
 		return null;
@@ -395,27 +394,27 @@ public class BaseAnimations {
 
 			 for(int i=0; i<aPrefixWeapon.length/2; i++) {
 				out.write("\n");
-				out.write(new StringBuffer("#======== WEAPON TYPE: ").append(aPrefixWeapon[ i + aPrefixWeapon.length/2]).append(" ========\n").toString());
+				out.write("#======== WEAPON TYPE: " + aPrefixWeapon[ i + aPrefixWeapon.length/2] + " ========\n");
 
-				out.write(new StringBuffer().append(aPrefixWeapon[i]).append("b\t(0 0)\n").toString());
+				out.write(aPrefixWeapon[i] + "b\t(0 0)\n");
 
-				out.write(new StringBuffer().append(aPrefixWeapon[i]).append("c2d\t(0 0)\n").toString());
-				out.write(new StringBuffer().append(aPrefixWeapon[i]).append("c2s\t(0 0)\n").toString());
-				out.write(new StringBuffer().append(aPrefixWeapon[i]).append("d2c\t(0 0)\n").toString());
-				out.write(new StringBuffer().append(aPrefixWeapon[i]).append("s2c\t(0 0)\n").toString());
+				out.write(aPrefixWeapon[i] + "c2d\t(0 0)\n");
+				out.write(aPrefixWeapon[i] + "c2s\t(0 0)\n");
+				out.write(aPrefixWeapon[i] + "d2c\t(0 0)\n");
+				out.write(aPrefixWeapon[i] + "s2c\t(0 0)\n");
 
 				for(int j=0; j<aPrefixMotion.length/2; j++) {
-					out.write(new StringBuffer("#-------- MOTION TYPE: ").append(aPrefixMotion[ j + aPrefixMotion.length/2]).append(" --------\n").toString());
+					out.write("#-------- MOTION TYPE: " + aPrefixMotion[ j + aPrefixMotion.length/2] + " --------\n");
 					// Crawl gets no jump entries.
 					if(aPrefixMotion[j].compareTo("c")!=0)
 					{
-						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("j\t(0 0)\n").toString());
-						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("jf\t(0 0)\n").toString());
+						out.write(aPrefixWeapon[i] + aPrefixMotion[j] + "j\t(0 0)\n");
+						out.write(aPrefixWeapon[i] + aPrefixMotion[j] + "jf\t(0 0)\n");
 					}
 					if(aPrefixWeapon[i].compareTo("K")!=0) {
-						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("re\t(0 0)\n").toString());
-						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("g\t(0 0)\n").toString());
-						out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append("p\t(0 0)\n").toString());
+						out.write(aPrefixWeapon[i] + aPrefixMotion[j] + "re\t(0 0)\n");
+						out.write(aPrefixWeapon[i] + aPrefixMotion[j] + "g\t(0 0)\n");
+						out.write(aPrefixWeapon[i] + aPrefixMotion[j] + "p\t(0 0)\n");
 					}
 					
 					for(int k=0; k<aPrefixMode.length/2; k++) {
@@ -423,18 +422,18 @@ public class BaseAnimations {
 						// normal mode is always written.
 						if((aPrefixMotion[j].compareTo("c")!=0 && aPrefixMotion[j].compareTo("r")!=0 && aPrefixWeapon[i].compareTo("K")!=0) || 
 							aPrefixMode[k].compareTo("a")!=0) {
-							out.write(new StringBuffer("#. . . .  MOTION MODE: ").append(aPrefixMode[ k + aPrefixMode.length/2 ]).append(" . . . . \n").toString());
+							out.write("#. . . .  MOTION MODE: " + aPrefixMode[ k + aPrefixMode.length/2 ] + " . . . . \n");
 							if(aPrefixWeapon[i].compareTo("K")!=0) {
 								if(aPrefixWeapon[i].compareTo("R")==0)
-									out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("fS\t(0 0)\n").toString());
-								out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("f\t(0 0)\n").toString());
+									out.write(aPrefixWeapon[i] + aPrefixMotion[j] + aPrefixMode[k] + "fS\t(0 0)\n");
+								out.write(aPrefixWeapon[i] + aPrefixMotion[j] + aPrefixMode[k] + "f\t(0 0)\n");
 							}
 
-							out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("s\t(0 0)\n").toString());
-							out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("\t(0 0)\n").toString());
-							out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("b\t(0 0)\n").toString());
-							out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("sl\t(0 0)\n").toString());
-							out.write(new StringBuffer().append(aPrefixWeapon[i]).append(aPrefixMotion[j]).append(aPrefixMode[k]).append("sr\t(0 0)\n").toString());
+							out.write(aPrefixWeapon[i] + aPrefixMotion[j] + aPrefixMode[k] + "s\t(0 0)\n");
+							out.write(aPrefixWeapon[i] + aPrefixMotion[j] + aPrefixMode[k] + "\t(0 0)\n");
+							out.write(aPrefixWeapon[i] + aPrefixMotion[j] + aPrefixMode[k] + "b\t(0 0)\n");
+							out.write(aPrefixWeapon[i] + aPrefixMotion[j] + aPrefixMode[k] + "sl\t(0 0)\n");
+							out.write(aPrefixWeapon[i] + aPrefixMotion[j] + aPrefixMode[k] + "sr\t(0 0)\n");
 						}
 					}
 				}

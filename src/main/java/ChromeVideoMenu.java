@@ -101,8 +101,7 @@ public class ChromeVideoMenu extends ChromeMenuWindow {
 	    
 	    if (Pawn.bTerrainError || EChromeAudioMenuUI.bNoDefSound)
 	    {
-	        UIButton cButton = (UIButton) GetElem("ID_DEFAULT");
-	        cButton.Hide();
+	        cDefButton.Hide();
 	    }
 	    
 	    if (!GetEngineVersion().equals("0"))
@@ -130,7 +129,7 @@ public class ChromeVideoMenu extends ChromeMenuWindow {
 	   	for(ParseKeyword Key = Root; Key != null; Key = Key.GetNext())
 	   	{
 			if(Key.Equals("ViewDistance"))
-        	    	fViewRange = (float)Key.GetIParam(0);
+        	    	fViewRange = Key.GetIParam(0);
 	 		if(Key.Equals("LevelOfDetail"))
                                 nLvlOfDetail = Key.GetIParam(0);
        	    	 	if(Key.Equals("ShowDialogs"))

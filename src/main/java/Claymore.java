@@ -92,7 +92,7 @@ public class Claymore extends Grenade
 		float fAngle = 1.0471976f; // maximal angle to front in rad (60 degrees)
 
 	  // shatter glass objects in range
-	  if( FXBrokenGlass_CauseAnExplosion(vPos, ((float)fDefBlastDamage*(float)1.0f), fBlastRange) > 0 )
+	  if( FXBrokenGlass_CauseAnExplosion(vPos, fDefBlastDamage, fBlastRange) > 0 )
 	  {
 		PlaySound("Data/Sounds/explosions/GlassShatter.wav", vPos);
 	  }
@@ -123,8 +123,6 @@ public class Claymore extends Grenade
 		continue;	
 		
 		
-		float fBlastDamage = fDefBlastDamage;
-        
 		float fRange = vPos.Distance(cActor.GetPosition());
 		
 		if (fRange < fBlastRange)
@@ -133,7 +131,7 @@ public class Claymore extends Grenade
 			// the default 1000 damage.
 			float fDamage = (fBlastRange - fRange) / fBlastRange;
 			float fPhDamage = fDamage;
-			fDamage *= fBlastDamage;
+			fDamage *= fDefBlastDamage;
 			fPhDamage *= fPhSimDamage;
 			
 			vSpeed = cActor.GetPosition();
@@ -202,7 +200,7 @@ public class Claymore extends Grenade
 	  public class Flying extends Grenade.Flying {
 
 
-	  public void OnCollisionFullInfo(ControlObject Col, Vector v1, Vector v2)
+	  public void OnCollisionFullInfo(ControlObject Col, Vector vPoint, Vector vNormal)
 	  {
 	  }
 

@@ -45,7 +45,7 @@ public class CloakingDevice extends BatteryChargedInvObject
 		super.StopUsing();
 		// Only a Player owner has cloaking cleared on stop.
 		if (Owner != null && Owner instanceof Player)
-			((Player)Owner).SetCloaking(false);
+			Owner.SetCloaking(false);
 	}
 
 }

@@ -76,7 +76,7 @@ public class EAmmoType {
                     // must therefore be listed in order with no gaps.
                     AmmoName.add(nIndex, sAmmoName);
                     // The lists collected for the previous block are stored when the next "Ammo"
-                    // line starts. Lines 483-484 store the last block.
+                    // line starts. The last block is stored after the loop.
                     if (nIndex > 0)
                     {
                         AmmoFxName.add(vFx);
@@ -152,8 +152,7 @@ public class EAmmoType {
         // A negative material returns an empty string without touching the tables.
         if(nMaterial>-1)
         {
-            String sFX = (String)(((java.util.Vector)AmmoFxName.get(nBulletType)).get(nMaterial));
-            return sFX;
+            return (String)(((java.util.Vector)AmmoFxName.get(nBulletType)).get(nMaterial));
         }else
         return "";
     }
@@ -164,7 +163,7 @@ public class EAmmoType {
         if(nMaterial>-1)
         {
             // The file gives only the sound file name. The weapons sound folder is prefixed here.
-            return "Data/Sounds/weapons/" + (String)(((java.util.Vector)AmmoSoundName.get(nBulletType)).get(nMaterial));
+            return "Data/Sounds/weapons/" + ((java.util.Vector)AmmoSoundName.get(nBulletType)).get(nMaterial);
         }else
         return "";
     }
@@ -177,7 +176,7 @@ public class EAmmoType {
         {
             return "N/A";
         }
-        return Text.Get("&" + (String)AmmoName.get(nAmmo) + "&");
+        return Text.Get("&" + AmmoName.get(nAmmo) + "&");
     }
 
     static String  GetFXHitWater(byte nAmmoType)

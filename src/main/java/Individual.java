@@ -82,7 +82,7 @@ public class Individual extends Actor
 			}
 			else 
 			{
-				m_selectTrans = (Transition)m_currVerb.GetSuccessor(RandomInt(nSize-1));
+				m_selectTrans = m_currVerb.GetSuccessor(RandomInt(nSize-1));
 			}
 			LogLine("RAND ");	
 			
@@ -101,7 +101,7 @@ public class Individual extends Actor
 		DisableCallMethod("PlayEndAnim");
 		// If no successor has this name, the end animation still plays and VerbExit then starts no
 		// transition.
-		m_selectTrans = (Transition)m_currVerb.GetSuccessor(sActivity);
+		m_selectTrans = m_currVerb.GetSuccessor(sActivity);
 		
 		PlayEndAnim();
 	}

@@ -49,7 +49,7 @@ public class InfoScreen {
 	    cTitle.SetFont(ChromeFonts.FONT_HUD_BIGGER);
 	    // Centred horizontally at (1 - 0.5) * 0.5 = 0.25 of the screen width. For example, on an
 	    // 800-wide screen the title starts at x 200 and is 400 wide.
-	    cTitle.SetPos(new Vector(1.0f*fScreenWidth*(1-_TITLE_WIDTH)*0.5f, fScreenHeight*_TITLE_Y, 0.0f));
+	    cTitle.SetPos(new Vector(fScreenWidth*(1-_TITLE_WIDTH)*0.5f, fScreenHeight*_TITLE_Y, 0.0f));
 	    cTitle.SetSize(new Vector(_TITLE_WIDTH*fScreenWidth, _TITLE_HEIGHT*fScreenHeight, 0.0f));
 	    cTitle.DisplayText(Text.Get(sTitle));
 	    cTitle.Show();
@@ -62,7 +62,7 @@ public class InfoScreen {
 	    cText.SetFont("MSSansSerif10");
 	    // Uses _TITLE_WIDTH for x, so the text stays centred only while _TEXT_WIDTH equals
 	    // _TITLE_WIDTH.
-	    cText.SetPos(new Vector(1.0f*fScreenWidth*(1-_TITLE_WIDTH)*0.5f, fScreenHeight*_TEXT_Y, 0.0f));
+	    cText.SetPos(new Vector(fScreenWidth*(1-_TITLE_WIDTH)*0.5f, fScreenHeight*_TEXT_Y, 0.0f));
 	    cText.SetSize(new Vector(_TEXT_WIDTH*fScreenWidth, _TEXT_HEIGHT*fScreenHeight, 0.0f));
 	    cText.DisplayText(Text.Get(sText));
 	    cText.Show();

@@ -10,6 +10,6 @@ public class MotionState
 
 	public String toString()
 	{
-		return new StringBuffer("speed=").append(iSpeed).append(" aiming=").append(bAiming).append(" reloading=").append(bReloading).toString();
+		return "speed=" + iSpeed + " aiming=" + bAiming + " reloading=" + bReloading;
 	}
 }

@@ -97,7 +97,7 @@ public class Pawn extends ChromeActor
 
 	int GetItemCells(InvObjectInst cItem)
 	{
-		return (int)(cItem.nCellsWidth * cItem.nCellsHeight);
+		return cItem.nCellsWidth * cItem.nCellsHeight;
 	}
 
 	int GetUsedInventoryCells()

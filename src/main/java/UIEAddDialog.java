@@ -247,7 +247,7 @@ public class UIEAddDialog extends JDialog
     if(m_swNewElem.isSelected())
     {
       m_swClassName.setEnabled(true);
-      m_swClassName.setText("UI" + (String)m_swClassList.getSelectedItem());
+      m_swClassName.setText("UI" + m_swClassList.getSelectedItem());
     }
     else
     {
@@ -319,7 +319,7 @@ public class UIEAddDialog extends JDialog
       //Enable component
 
       m_swClassName.setEnabled(true);
-      m_swClassName.setText("UI" + (String)m_swClassList.getSelectedItem());
+      m_swClassName.setText("UI" + m_swClassList.getSelectedItem());
     }
   }
   //=======================================================
@@ -348,7 +348,7 @@ public class UIEAddDialog extends JDialog
       m_swNewElem.setSelected(true);
 
       m_swClassName.setEnabled(true);//In case it's disabled
-      m_swClassName.setText("UI" + (String)m_swClassList.getSelectedItem());
+      m_swClassName.setText("UI" + m_swClassList.getSelectedItem());
     }
   };
   

@@ -125,7 +125,7 @@ public class UIEAddPatternDialog extends UIEAddDialog
       if(m_swNewElem.isSelected())
       {
       // Built from the combo item, not from a text field: "Menu" becomes "UIMenu".
-      m_sResultClassName = new String("UI" + (String)m_swClassList.getSelectedItem());
+      m_sResultClassName = "UI" + m_swClassList.getSelectedItem();
       m_nResultType = ADDING_NEW_ELEM;
       m_sNewId = m_swId.getText();
       Logger.LogLine("ADD PANEL: new Elem " + m_sResultClassName);

@@ -91,7 +91,7 @@ public class WeaponBullet extends Weapon
 		Vector vEnd = vDir.Normalize2();
 		vEnd.Mul(fRange);
 		vEnd.Add(vFrom);
-		Collision cColl = TraceForCollision(vFrom, vEnd, Owner != null ? (ControlObject)Owner : this);
+		Collision cColl = TraceForCollision(vFrom, vEnd, Owner != null ? Owner : this);
 		if (cColl == null)
 			return;
 		if (!(cColl.cObject instanceof Actor))

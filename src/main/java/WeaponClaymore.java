@@ -74,7 +74,7 @@ public class WeaponClaymore extends Weapon {
 		fRange       = 30000;
 		fBulletSpeed    = 10000;
 		fRateOfFire      = sm_fDefaultRateOfFire;        // shots per minute
-		eBulletType  = 38;           // bullet type
+		eBulletType  = EAmmoType._AmmoClaymore;           // bullet type
 		nCapacity      = 12;
 
 		fNoiseShot      = 10000;   // weapon's noise  for AIs     
@@ -118,8 +118,7 @@ public class WeaponClaymore extends Weapon {
 		// ammo again themselves.
 		if (bGrenadeMode && claymores.size() > 0) {
 			// detonate passed claymores
-			Player p = ((ChromeModule)GetModule()).GetMainPlayer();
-			p.nFiring = 2;
+			((ChromeModule)GetModule()).GetMainPlayer().nFiring = 2;
 			CallMethodIn("Detonate", sm_fDetonationTime);
 		} else if (!bGrenadeMode && nAmmo > 0) {
 			// put new claymore
