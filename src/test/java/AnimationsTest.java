@@ -5,8 +5,7 @@ import java.nio.file.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * BaseAnimations on a mesh whose animation list is the template WriteAnimIniTemplate writes (J33,
- * J34).
+ * BaseAnimations on a mesh whose animation list is the template WriteAnimIniTemplate writes.
  */
 public class AnimationsTest
 {

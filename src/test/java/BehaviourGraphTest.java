@@ -24,7 +24,7 @@ public class BehaviourGraphTest
 	}
 
 	@Test
-	void J8_verbsAndTransitionsFollowEachOtherInContext() throws Exception
+	void verbsAndTransitionsFollowEachOtherInContext() throws Exception
 	{
 		Host.Reset();
 		Host.CreateModule("Module");

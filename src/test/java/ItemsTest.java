@@ -3,8 +3,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Items and weapons (jobs J22-J29) and the save/load of DrugHealthex and Claymore (J5), played as a
- * player would: the items go into a PlayerHUD main player's inventory in a ChromeModuleSingle.
+ * Items and weapons and the save/load of DrugHealthex and Claymore, played as a player would: the
+ * items go into a PlayerHUD main player's inventory in a ChromeModuleSingle.
  */
 public class ItemsTest
 {

@@ -23,7 +23,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J1_damageKillsAndRunsTheDeathChain()
+	void damageKillsAndRunsTheDeathChain()
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
@@ -49,7 +49,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J1_typedHitsOnlyHurtMatchingOrAllTypes()
+	void typedHitsOnlyHurtMatchingOrAllTypes()
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
@@ -66,7 +66,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J2_blastFallsOffWithDistanceAndSkipsDeadExcludedFar()
+	void blastFallsOffWithDistanceAndSkipsDeadExcludedFar()
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
@@ -88,7 +88,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J2_eachBlockedSampleRemovesAQuarter()
+	void eachBlockedSampleRemovesAQuarter()
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
@@ -103,7 +103,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J3_hotSpotsFireEnterAndLeaveOnce()
+	void hotSpotsFireEnterAndLeaveOnce()
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
@@ -142,7 +142,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J4_nameLabelFollowsTheCameraRange()
+	void nameLabelFollowsTheCameraRange()
 	{
 		Host.Reset();
 		Module m = Host.CreateModule("Module");
@@ -169,7 +169,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J5_saveAndLoadActorConditionTimer() throws Exception
+	void saveAndLoadActorConditionTimer() throws Exception
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
@@ -222,7 +222,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J6_conditionChainsAndNegation()
+	void conditionChainsAndNegation()
 	{
 		Host.Reset();
 		Host.CreateModule("Module");
@@ -253,7 +253,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J7_countdownShowsSecondsThenRunsTheEndChain()
+	void countdownShowsSecondsThenRunsTheEndChain()
 	{
 		Host.Reset();
 		act_AtomBombTimer t = NewTimer();
@@ -277,7 +277,7 @@ public class LevelObjectsTest
 	}
 
 	@Test
-	void J7_breakConditionStopsTheCountdown()
+	void breakConditionStopsTheCountdown()
 	{
 		Host.Reset();
 		act_AtomBombTimer t = NewTimer();

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Menus and screen (J35-J40): menus opened through the menu module, commands as the UI sends them.
+// Menus and screen: menus opened through the menu module, commands as the UI sends them.
 public class MenusTest
 {
 	static final String OPTIONS = "Data/AdditionalOptions.scr";
